@@ -1,0 +1,24 @@
+package app.ralvalia;
+
+import android.view.View;
+
+/**
+ * Sends an edit tap to the owning adapter's listener.
+ */
+class EditClickListener implements View.OnClickListener {
+    final FileListAdapter owner;
+    final int position;
+
+    /**
+     * The position is fixed at bind time and stays until the row is rebound.
+     */
+    EditClickListener(FileListAdapter owner, int pos) {
+        this.owner = owner;
+        this.position = pos;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.listener.onEdit(this.position);
+    }
+}

@@ -1,0 +1,28 @@
+package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+class AdBrushDialogListener implements View.OnClickListener {
+    final couplephotosuit_ActivityEditVCPS activity;
+
+    AdBrushDialogListener(couplephotosuit_ActivityEditVCPS activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Uses the same dialog layout and ids as MagicBrushDialogListener, but confirm here takes the
+     * needAds path. A new Dialog is built on each click.
+     */
+    @Override
+    public void onClick(View view) {
+        final Dialog dialog = new Dialog(this.activity);
+        dialog.setContentView(2131427440);
+        TextView cancelText = (TextView)dialog.findViewById(2131231267);
+        TextView confirmText = (TextView)dialog.findViewById(2131231269);
+        cancelText.setOnClickListener(new AdBrushDismissListener(this, dialog));
+        confirmText.setOnClickListener(new AdBrushConfirmListener(this, dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,65 @@
+package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
+
+import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash.LoadingDialog;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Same flow as FreeCropAdListener, but it captures photoLayout into the static sharedBitmap before
+ * starting the edit screen with request code 300.
+ */
+class EditAdListener extends AdListener {
+    final couplephotosuit_FirstActivity activity;
+    final com.google.android.gms.ads.k_2 ad;
+    final LoadingDialog loadingDialog;
+
+    EditAdListener(couplephotosuit_FirstActivity activity, com.google.android.gms.ads.k_2 ad, LoadingDialog loadingDialog) {
+        this.activity = activity;
+        this.ad = ad;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void H() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void a() {
+
+        // The bitmap is stored before startActivityForResult, so it is already set when the edit
+        // screen opens.
+        couplephotosuit_FirstActivity.sharedBitmap = couplephotosuit_FirstActivity.createBitmap(activity, activity.photoLayout);
+        activity.startActivityForResult(new Intent(activity, couplephotosuit_ActivityEditVCPS.class), 300);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        loadingDialog.dismiss();
+
+        Log.e("admob Fail to load", ":-" + i);
+        couplephotosuit_FirstActivity.sharedBitmap = couplephotosuit_FirstActivity.createBitmap(activity, activity.photoLayout);
+        activity.startActivityForResult(new Intent(activity, couplephotosuit_ActivityEditVCPS.class), 300);
+    }
+
+    @Override
+    public void e() {
+    }
+
+    /**
+     * Only calls ad.b() and closes the loading dialog. The edit screen starts elsewhere.
+     */
+    @Override
+    public void d() {
+        ad.b();
+        loadingDialog.dismiss();
+
+        Log.e("admob AdLoaded", ":-");
+    }
+}

@@ -1,0 +1,26 @@
+package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import model.FrameItem;
+
+/**
+ * Position i indexes backgroundItems, not frameItems. FIT_XY stretches the drawable to fill the
+ * view without keeping its aspect ratio.
+ */
+class FrameItemClickListener implements AdapterView.OnItemClickListener {
+    final couplephotosuit_FirstActivity activity;
+
+    FrameItemClickListener(couplephotosuit_FirstActivity couplephotosuit_firstactivity) {
+        activity = couplephotosuit_firstactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        int resId = ((FrameItem) activity.backgroundItems.get(i)).getResId();
+        activity.backgroundImage.setImageDrawable(activity.getResources().getDrawable(resId));
+        activity.backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
+    }
+}

@@ -1,0 +1,69 @@
+package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
+
+import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash.LoadingDialog;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Opens the free crop screen with request code 1212 from a() and on a failed load, so the user
+ * reaches it whether or not an ad loads.
+ */
+class FreeCropAdListener extends AdListener {
+    final couplephotosuit_FirstActivity activity;
+    final com.google.android.gms.ads.k_2 ad;
+    final LoadingDialog loadingDialog;
+
+    FreeCropAdListener(couplephotosuit_FirstActivity activity, com.google.android.gms.ads.k_2 ad, LoadingDialog loadingDialog) {
+        this.activity = activity;
+        this.ad = ad;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void H() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void a() {
+        Intent intent = new Intent(activity, couplephotosuit_ActivityFreeCropVCPS.class);
+        activity.startActivityForResult(intent, 1212);
+    }
+
+    /**
+     * Closes the loading dialog first, then goes straight to the crop screen so the user is not
+     * left waiting.
+     */
+    @Override
+    public void onAdFailedToLoad(int i) {
+        loadingDialog.dismiss();
+
+        Log.e("admob Fail to load", ":-" + i);
+
+        Intent intent = new Intent(activity, couplephotosuit_ActivityFreeCropVCPS.class);
+        activity.startActivityForResult(intent, 1212);
+
+    }
+
+    @Override
+    public void e() {
+    }
+
+    /**
+     * Calls ad.b() and closes the loading dialog. It does not open the crop screen.
+     */
+    @Override
+    public void d() {
+        ad.b();
+        loadingDialog.dismiss();
+
+
+        Log.e("admob AdLoaded", ":-");
+    }
+}

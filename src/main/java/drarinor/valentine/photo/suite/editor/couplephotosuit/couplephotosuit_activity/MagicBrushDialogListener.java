@@ -1,0 +1,28 @@
+package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+class MagicBrushDialogListener implements View.OnClickListener {
+    final couplephotosuit_ActivityEditVCPS activity;
+
+    MagicBrushDialogListener(couplephotosuit_ActivityEditVCPS activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A new dialog is built on each click, using the same layout and ids as AdBrushDialogListener.
+     * Only the confirm action differs: it sets needMagicBrush instead of needAds.
+     */
+    @Override
+    public void onClick(View view) {
+        final Dialog dialog = new Dialog(this.activity);
+        dialog.setContentView(2131427440);
+        TextView cancelText = (TextView)dialog.findViewById(2131231267);
+        TextView confirmText = (TextView)dialog.findViewById(2131231269);
+        cancelText.setOnClickListener(new DialogDismissListener(this, dialog));
+        confirmText.setOnClickListener(new MagicBrushConfirmListener(this, dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,103 @@
+package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Inflates a native ad layout for the share screen, fills it from the loaded ad and replaces
+ * whatever the container held before.
+ */
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    final couplephotosuit_ShareActivity activity;
+    final LinearLayout container;
+
+    NativeAdLoadedListener(couplephotosuit_ShareActivity activity, LinearLayout container) {
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+        // adLayout is hidden once an ad arrives, as it is on load failure in ShareAdListener.
+        this.activity.adLayout.setVisibility(8);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView)this.activity.getLayoutInflater().inflate(2131427371, null);
+        VideoController videoController = nativeAd.j();
+        videoController.setVideoLifecycleCallbacks(new VideoEndCallback(this));
+        MediaView mediaView = (MediaView)adView.findViewById(2131230793);
+        ImageView imageView = (ImageView)adView.findViewById(2131230792);
+        // When a() is true the MediaView is used and the image view hidden. Otherwise the first
+        // entry of f() is shown, so f() must then hold at least one image or get(0) throws.
+        if (videoController.a()) {
+            adView.setMediaView(mediaView);
+            imageView.setVisibility(8);
+        } else {
+            adView.setImageView(imageView);
+            mediaView.setVisibility(8);
+            imageView.setImageDrawable(((NativeAd.Image)nativeAd.f().get(0)).a());
+        }
+
+        adView.setHeadlineView(adView.findViewById(2131230791));
+        adView.setBodyView(adView.findViewById(2131230788));
+        adView.setCallToActionView(adView.findViewById(2131230789));
+        adView.setIconView(adView.findViewById(2131230787));
+        adView.setPriceView(adView.findViewById(2131230794));
+        adView.setStarRatingView(adView.findViewById(2131230795));
+        adView.setStoreView(adView.findViewById(2131230796));
+        adView.setAdvertiserView(adView.findViewById(2131230786));
+        ((TextView)adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView)adView.getBodyView()).setText(nativeAd.b());
+        ((Button)adView.getCallToActionView()).setText(nativeAd.c());
+        // A missing icon becomes GONE. A missing price, store, rating or advertiser becomes
+        // INVISIBLE, so those keep their layout space.
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            adView.getIconView().setVisibility(0);
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getPriceView().setVisibility(4);
+        } else {
+            adView.getPriceView().setVisibility(0);
+            ((TextView)adView.getPriceView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.i() == null) {
+            adView.getStoreView().setVisibility(4);
+        } else {
+            adView.getStoreView().setVisibility(0);
+            ((TextView)adView.getStoreView()).setText(nativeAd.i());
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar)adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(0);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView)adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(0);
+        }
+
+        // The ad is registered only after every asset view is set and filled.
+        adView.setNativeAd(nativeAd);
+        // The container is cleared first, so a later load replaces the ad instead of stacking a
+        // second one.
+        this.container.removeAllViews();
+        this.container.addView(adView);
+    }
+}

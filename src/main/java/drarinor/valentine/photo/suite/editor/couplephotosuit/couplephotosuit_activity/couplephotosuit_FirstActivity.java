@@ -1,0 +1,323 @@
+package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
+
+import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
+import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash.AppConfig;
+import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash.LoadingDialog;
+import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.couplephotosuit_HorizontalListView;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.ralvalia.ImageResourceAdapter;
+import app.ralvalia.ThumbnailAdapter;
+
+import touch.PhotoTouchListener;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import model.FrameItem;
+
+import shared.SharedImages;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a couple photo: a cropped picture goes into the left or right slot over a chosen frame.
+ * The framed container is then captured and passed on to couplephotosuit_ActivityEditVCPS.
+ */
+public class couplephotosuit_FirstActivity extends AppCompatActivity {
+	private Uri pendingUri;
+	/**
+	 * Set to a capture of containerLayout just before the edit screen starts.
+	 */
+	public static Bitmap cachedBitmap = null;
+
+	ImageView imageCheckButton, frameImage, cameraButton, galleryButton,
+			extraImage, leftImage, rightImage;
+	ImageView nextButton;
+	ThumbnailAdapter adapter;
+	FrameLayout containerLayout;
+	private ImageResourceAdapter frameAdapter;
+	couplephotosuit_HorizontalListView horizontalListView, horizontalListView2;
+
+	LinearLayout firstToggleLayout;
+	LinearLayout resultDialogLayout;
+	LinearLayout toggleLayout;
+	ArrayList<FrameItem> thumb;
+	ArrayList<FrameItem> photoFrames;
+
+	/**
+	 * Rebuilds the list on each call. Each FrameItem holds two drawable ids, and the adding order
+	 * fixes the adapter positions.
+	 */
+	private void loadFrameItems() {
+		ArrayList<FrameItem> arrayList = new ArrayList<>();
+		this.photoFrames = arrayList;
+		ArrayList<FrameItem> arrayList2 = this.photoFrames;
+
+		arrayList2.add(new FrameItem(2131165511, 2131165348));
+		arrayList2.add(new FrameItem(2131165505, 2131165342));
+		arrayList2.add(new FrameItem(2131165516, 2131165353));
+		arrayList2.add(new FrameItem(2131165518, 2131165355));
+		arrayList2.add(new FrameItem(2131165519, 2131165356));
+		arrayList2.add(new FrameItem(2131165520, 2131165357));
+		arrayList2.add(new FrameItem(2131165521, 2131165358));
+		arrayList2.add(new FrameItem(2131165522, 2131165359));
+		arrayList2.add(new FrameItem(2131165523, 2131165360));
+		arrayList2.add(new FrameItem(2131165524, 2131165361));
+		arrayList2.add(new FrameItem(2131165506, 2131165343));
+		arrayList2.add(new FrameItem(2131165507, 2131165344));
+		arrayList2.add(new FrameItem(2131165508, 2131165345));
+		arrayList2.add(new FrameItem(2131165509, 2131165346));
+		arrayList2.add(new FrameItem(2131165510, 2131165347));
+		arrayList2.add(new FrameItem(2131165512, 2131165349));
+		arrayList2.add(new FrameItem(2131165513, 2131165350));
+		arrayList2.add(new FrameItem(2131165514, 2131165351));
+		arrayList2.add(new FrameItem(2131165515, 2131165352));
+		arrayList2.add(new FrameItem(2131165517, 2131165354));
+	}
+
+	/**
+	 * Fits the image to the display and keeps its aspect ratio. Taller images match the display
+	 * height; all others, square included, match the display width. Example on a 1080x1920
+	 * display: 3000x4000 becomes 1440x1920, and 4000x3000 becomes 1080x810. Integer division
+	 * truncates, and filter false means no bilinear smoothing.
+	 */
+	private Bitmap scaleToScreen(Bitmap bitmap) {
+		int displayWidth = getWindowManager().getDefaultDisplay().getWidth();
+		int displayHeight = getWindowManager().getDefaultDisplay().getHeight();
+		if (bitmap.getHeight() > bitmap.getWidth()) {
+			displayWidth = (bitmap.getWidth() * displayHeight) / bitmap.getHeight();
+		} else {
+			displayHeight = (bitmap.getHeight() * displayWidth) / bitmap.getWidth();
+		}
+		return Bitmap.createScaledBitmap(bitmap, displayWidth, displayHeight, false);
+	}
+
+	private Bitmap captureView(View view) {
+		Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(createBitmap));
+		return createBitmap;
+	}
+
+	/**
+	 * The cropper answers in onActivityResult with request code 203.
+	 */
+	private void startCrop(Uri uri) {
+		CropImage.activity(uri).start(this);
+	}
+
+	private void loadThumbnailItems() {
+		ArrayList<FrameItem> arrayList = new ArrayList<>();
+		this.thumb = arrayList;
+		ArrayList<FrameItem> arrayList2 = this.thumb;
+
+		arrayList2.add(new FrameItem(2131165302, 2131165291));
+		arrayList2.add(new FrameItem(2131165308, 2131165297));
+		arrayList2.add(new FrameItem(2131165303, 2131165292));
+		arrayList2.add(new FrameItem(2131165305, 2131165294));
+		arrayList2.add(new FrameItem(2131165306, 2131165295));
+		arrayList2.add(new FrameItem(2131165307, 2131165296));
+		arrayList2.add(new FrameItem(2131165309, 2131165298));
+		arrayList2.add(new FrameItem(2131165310, 2131165299));
+		arrayList2.add(new FrameItem(2131165311, 2131165300));
+		arrayList2.add(new FrameItem(2131165312, 2131165301));
+		arrayList2.add(new FrameItem(2131165304, 2131165293));
+	}
+
+	/**
+	 * Uses request code 1. Any first result that is not granted asks again.
+	 */
+	private void requestStoragePermissions() {
+		ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+	}
+
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		// 200 is the cropper's image-chooser request and -1 is RESULT_OK. When CropImage.a is
+		// true, the uri is kept and cropping waits for the permission answer under 201.
+		if (requestCode == 200 && resultCode == -1) {
+			Uri imageUri = CropImage.getPickImageResultUri(this, intent);
+			if (CropImage.a(this, imageUri)) {
+				this.pendingUri = imageUri;
+				requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 201);
+			} else {
+				startCrop(imageUri);
+			}
+		} else if (requestCode == 203) {
+			CropImageView.CropResult result = CropImage.getActivityResult(intent);
+			if (resultCode == -1) {
+				Uri croppedUri = result.j();
+				try {
+					// On failure the stack trace is only printed and the ad still runs, so the
+					// next screen gets whatever SharedImages.bitmap held before.
+					SharedImages.bitmap = scaleToScreen(MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				showFreeCropAd();
+			} else if (resultCode == 204) {
+				result.f();
+			}
+		} else if (requestCode == 1212) {
+			if (resultCode == -1) {
+				if (SharedImages.flag.booleanValue()) {
+					leftImage.setImageBitmap(SharedImages.bitmap);
+				} else {
+					rightImage.setImageBitmap(SharedImages.bitmap);
+				}
+			}
+		} else if (requestCode == 300 && resultCode == -1) {
+			setResult(-1);
+			finish();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+
+		setContentView(2131427363);
+		// The request is not awaited. Setup below runs whether or not the permissions are granted.
+		if (!hasStoragePermissions()) {
+			requestStoragePermissions();
+		}
+
+		leftImage = (ImageView) findViewById(R.id.leftPhoto);
+		rightImage = (ImageView) findViewById(R.id.rightPhoto);
+		horizontalListView = (couplephotosuit_HorizontalListView) findViewById(R.id.horizontalList_);
+		horizontalListView2 = (couplephotosuit_HorizontalListView) findViewById(R.id.horizontalList_2);
+		toggleLayout = (LinearLayout) findViewById(R.id.second_toggle);
+		firstToggleLayout = (LinearLayout) findViewById(R.id.first_toggle);
+		resultDialogLayout = (LinearLayout) findViewById(R.id.result_layout);
+		frameImage = (ImageView) findViewById(R.id.imageView_frame);
+		cameraButton = (ImageView) findViewById(R.id.btn_camera);
+		galleryButton = (ImageView) findViewById(R.id.btn_gallery);
+		imageCheckButton = (ImageView) findViewById(R.id.iv_done);
+		containerLayout = (FrameLayout) findViewById(2131230903);
+		extraImage = (ImageView) findViewById(R.id.collage);
+		nextButton = (ImageView) findViewById(R.id.btn_next);
+		nextButton.setOnClickListener(new NextClickListener(this));
+		leftImage.setOnTouchListener(new PhotoTouchListener());
+		rightImage.setOnTouchListener(new PhotoTouchListener());
+		// The left slot starts with whatever SharedImages.bitmap holds at launch.
+		leftImage.setImageBitmap(SharedImages.bitmap);
+		// These lists must exist before the adapters below are built from them.
+		loadFrameItems();
+		loadThumbnailItems();
+		adapter = new ThumbnailAdapter(this, thumb);
+		horizontalListView2.setAdapter(adapter);
+		horizontalListView2.setOnItemClickListener(new ThumbnailItemClickListener(this));
+		frameAdapter = new ImageResourceAdapter(this, photoFrames);
+		horizontalListView.setAdapter(frameAdapter);
+		horizontalListView.setOnItemClickListener(new FrameItemClickListener(this));
+		toggleLayout.setOnClickListener(new SecondToggleClickListener(this));
+		firstToggleLayout.setOnClickListener(new FirstToggleClickListener(this));
+		cameraButton.setOnClickListener(new CameraClickListener(this));
+		galleryButton.setOnClickListener(new GalleryClickListener(this));
+		resultDialogLayout.setOnClickListener(new ResultLayoutClickListener(this));
+		imageCheckButton.setOnClickListener(new ImageCheckClickListener(this));
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (requestCode == 201) {
+			if (pendingUri == null || grantResults.length <= 0 || grantResults[0] != 0) {
+				// 0 is Toast.LENGTH_SHORT.
+				Toast.makeText(this, "Cancelling, required permissions are not granted", 0).show();
+			} else {
+				startCrop(pendingUri);
+			}
+		}
+
+		// Runs for every request code, including 201, so a denied read permission there also
+		// re-asks for all three.
+		if (grantResults.length > 0) {
+			if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+				requestStoragePermissions();
+			}
+		}
+	}
+
+	public boolean hasStoragePermissions() {
+		// All three must be granted; 0 is PERMISSION_GRANTED.
+		return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == 0;
+	}
+
+	/**
+	 * Shows a non-cancelable loading dialog while an interstitial loads, then shows the ad once it
+	 * is loaded. Only after the ad is closed does it capture the container and open the edit
+	 * screen under request 300.
+	 */
+	public void showEditAd() {
+		final LoadingDialog loadingDialog = new LoadingDialog();
+		loadingDialog.setCancelable(false);
+		loadingDialog.show(getFragmentManager(), "");
+		final InterstitialAd interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdClosed() {
+				loadingDialog.dismissAllowingStateLoss();
+				// Captured when the ad closes, so the bitmap reflects the slots and frame at that
+				// moment. The container must be laid out.
+				cachedBitmap = captureView(containerLayout);
+				startActivityForResult(new Intent(couplephotosuit_FirstActivity.this, couplephotosuit_ActivityEditVCPS.class), 300);
+			}
+
+			@Override
+			public void onAdLoaded() {
+				super.onAdLoaded();
+				interstitialAd.show();
+				loadingDialog.dismissAllowingStateLoss();
+			}
+		});
+	}
+
+	/**
+	 * Same ad flow as showEditAd, but after the ad closes it opens SelectedFrameImage under
+	 * request 1212.
+	 */
+	public void showFreeCropAd() {
+		final LoadingDialog loadingDialog = new LoadingDialog();
+		loadingDialog.setCancelable(false);
+		loadingDialog.show(getFragmentManager(), "");
+		final InterstitialAd interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdClosed() {
+				loadingDialog.dismissAllowingStateLoss();
+				startActivityForResult(new Intent(couplephotosuit_FirstActivity.this, SelectedFrameImage.class), 1212);
+			}
+
+			@Override
+			public void onAdLoaded() {
+				super.onAdLoaded();
+				interstitialAd.show();
+				loadingDialog.dismissAllowingStateLoss();
+			}
+		});
+	}
+}

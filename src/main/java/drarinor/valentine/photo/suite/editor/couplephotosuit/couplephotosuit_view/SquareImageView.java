@@ -1,0 +1,27 @@
+package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.u_2;
+
+public class SquareImageView extends u_2 {
+    public SquareImageView(Context context) {
+        super(context);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Height is measured against the width spec, so with an exact 300px width both sides come
+        // out 300px. The parent's height spec is ignored.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}
