@@ -1,14 +1,14 @@
 package state;
 
-import G.c_2;
-import s.i_2;
+import androidx.customview.view.AbsSavedState;
+import androidx.collection.SimpleArrayMap;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ExtendableSavedState extends c_2 {
-  public final i_2<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+  public final SimpleArrayMap<String, Bundle> states;
 
   /**
    * Reads in exactly the order writeToParcel writes: superclass state, count, keys, then bundles.
@@ -23,7 +23,7 @@ public class ExtendableSavedState extends c_2 {
     in.readTypedArray(states, Bundle.CREATOR);
 
     // Keys and bundles are paired by shared index i.
-    this.states = new i_2<String, Bundle>(size);
+    this.states = new SimpleArrayMap<String, Bundle>(size);
     for (int i = 0; i < size; i++) {
       this.states.put(keys[i], states[i]);
     }
@@ -31,7 +31,7 @@ public class ExtendableSavedState extends c_2 {
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    states = new i_2<>();
+    states = new SimpleArrayMap<>();
   }
 
   @Override
@@ -51,8 +51,8 @@ public class ExtendableSavedState extends c_2 {
     String[] keys = new String[N];
     Bundle[] states = new Bundle[N];
     for (int i = 0; i < N; i++) {
-      keys[i] = this.states.b(i);
-      states[i] = this.states.d(i);
+      keys[i] = this.states.keyAt(i);
+      states[i] = this.states.valueAt(i);
     }
     out.writeStringArray(keys);
     out.writeTypedArray(states, 0);

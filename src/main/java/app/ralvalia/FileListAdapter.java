@@ -104,6 +104,11 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileHo
         return this.paths.size();
     }
 
+    /** Redraws every row from paths, e.g. after a delete. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     /**
      * Each callback gets the adapter position from the row's last bind; it indexes into paths.
      */

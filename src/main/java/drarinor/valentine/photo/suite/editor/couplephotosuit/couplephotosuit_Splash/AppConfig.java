@@ -7,6 +7,8 @@ import java.util.ArrayList;
  * last only as long as the process.
  */
 public class AppConfig {
+    /** The settings server (stubs/server stands in for it on this machine). */
+    public static String serverUrl = "http://127.0.0.1:8080";
     public static String installsUrlSuffix = "/app_installs/installs.php?package_name=";
     public static String appsFolder = "my_apps/";
     public static String moreAppsPage = "moreapp.php";

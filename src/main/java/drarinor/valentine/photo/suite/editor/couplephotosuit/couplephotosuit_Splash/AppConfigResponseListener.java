@@ -1,5 +1,7 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash;
 
+import com.android.volley.Response;
+
 import android.os.Handler;
 
 import org.json.JSONArray;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Reads the app config into the AppConfig statics, then schedules loadMoreApps.
  */
-class AppConfigResponseListener implements Q.r_2.b_2<String> {
+class AppConfigResponseListener implements Response.Listener<String> {
 
     final  SplashScreenActivity activity;
 
@@ -18,7 +20,7 @@ class AppConfigResponseListener implements Q.r_2.b_2<String> {
     }
 
     @Override
-    public void a( String str) {
+    public void onResponse( String str) {
          JSONObject jSONObject;
          JSONArray jSONArray;
         try {

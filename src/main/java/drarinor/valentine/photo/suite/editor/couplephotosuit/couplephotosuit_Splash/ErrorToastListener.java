@@ -2,7 +2,10 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Sp
 
 import android.widget.Toast;
 
-class ErrorToastListener implements Q.r_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorToastListener implements Response.ErrorListener {
 
     final  SplashScreenActivity activity;
 
@@ -12,10 +15,11 @@ class ErrorToastListener implements Q.r_2.a_2 {
 
     /**
      * Shows the error message in a short toast using the application context, so no activity
-     * window is needed.
+     * window is needed, then leads on without the settings.
      */
     @Override
-    public void a( Q.w_2 volleyError) {
+    public void onErrorResponse( VolleyError volleyError) {
         Toast.makeText(this.activity.getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+        this.activity.goToNextScreen();
     }
 }

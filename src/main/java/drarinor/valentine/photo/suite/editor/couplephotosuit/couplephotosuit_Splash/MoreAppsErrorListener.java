@@ -1,6 +1,10 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash;
 
-class MoreAppsErrorListener implements Q.r_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+class MoreAppsErrorListener implements Response.ErrorListener {
 
     final  LetsGoActivity activity;
 
@@ -9,10 +13,10 @@ class MoreAppsErrorListener implements Q.r_2.a_2 {
     }
 
     /**
-     * Passes the error message to Q.x_2.a; the list is left as it was and nothing is retried.
+     * Passes the error message to VolleyLog.d; the list is left as it was and nothing is retried.
      */
     @Override
-    public void a( Q.w_2 volleyError) {
-        Q.x_2.a("", "Error: " + volleyError.getMessage());
+    public void onErrorResponse( VolleyError volleyError) {
+        VolleyLog.d("", "Error: " + volleyError.getMessage());
     }
 }

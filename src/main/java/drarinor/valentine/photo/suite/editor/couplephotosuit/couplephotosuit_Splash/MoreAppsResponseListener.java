@@ -1,5 +1,7 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import java.util.Collections;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Parses the "moreapp" response into LetsGoActivity's list and also into the shared
  * AppConfig.moreAppsList.
  */
-class MoreAppsResponseListener implements Q.r_2.b_2<String> {
+class MoreAppsResponseListener implements Response.Listener<String> {
 
     final  LetsGoActivity activity;
 
@@ -20,7 +22,7 @@ class MoreAppsResponseListener implements Q.r_2.b_2<String> {
     }
 
     @Override
-    public void a( String str) {
+    public void onResponse( String str) {
          JSONArray jSONArray;
          String string;
          String string2;

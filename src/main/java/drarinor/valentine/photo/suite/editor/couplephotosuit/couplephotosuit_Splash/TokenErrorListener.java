@@ -1,6 +1,10 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash;
 
-class TokenErrorListener implements Q.r_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+class TokenErrorListener implements Response.ErrorListener {
 
     final  SplashScreenActivity activity;
 
@@ -9,10 +13,10 @@ class TokenErrorListener implements Q.r_2.a_2 {
     }
 
     /**
-     * Passes the error message to Q.x_2.a and changes no activity state.
+     * Passes the error message to VolleyLog.d and changes no activity state.
      */
     @Override
-    public void a( Q.w_2 volleyError) {
-        Q.x_2.a("", "Error: " + volleyError.getMessage());
+    public void onErrorResponse( VolleyError volleyError) {
+        VolleyLog.d("", "Error: " + volleyError.getMessage());
     }
 }

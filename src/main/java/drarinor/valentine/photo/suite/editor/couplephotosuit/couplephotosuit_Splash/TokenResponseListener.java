@@ -1,8 +1,10 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
-class TokenResponseListener implements Q.r_2.b_2<String> {
+class TokenResponseListener implements Response.Listener<String> {
 
     final  SplashScreenActivity activity;
 
@@ -14,7 +16,7 @@ class TokenResponseListener implements Q.r_2.b_2<String> {
      * Only logs the response; nothing in it is stored or parsed.
      */
     @Override
-    public void a( String str) {
+    public void onResponse( String str) {
         Log.e("Token", ":====" + str);
     }
 }

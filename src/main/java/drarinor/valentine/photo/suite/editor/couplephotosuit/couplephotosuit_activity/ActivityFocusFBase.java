@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
 import gesture.BitmapBlur;
 import gesture.CouplePhotoController;
 
-import jb.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The blur-focus screen shows captureBitmap. When processing ends it writes the cropped capture
@@ -47,9 +47,9 @@ public class ActivityFocusFBase extends ActivityFBase {
 
     // Builds the two blurred variants off the main thread, then creates the controller.
     private void initController() {
-        hb.b_2.a(couplephotosuit_ActivityEditVCPS.captureBitmap).a(xb.a_2.a()).a(bitmap -> {
+        Observable.just(couplephotosuit_ActivityEditVCPS.captureBitmap).subscribeOn(Schedulers.io()).map(bitmap -> {
             return new Bitmap[]{BitmapBlur.blur(ActivityFocusFBase.this.context, bitmap, 5), BitmapBlur.blur(ActivityFocusFBase.this.context, bitmap, 8)};
-        }).a(b_2.a()).a(bitmaps -> {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmaps -> {
             // bitmaps[0] is the blur made with 5 and bitmaps[1] the one made with 8. Swapping them
             // swaps what the controller receives.
             controller = new CouplePhotoController(ActivityFocusFBase.this, bitmaps[0], bitmaps[1]);
@@ -63,7 +63,8 @@ public class ActivityFocusFBase extends ActivityFBase {
     }
 
     private void setupPhoto() {
-        ButterKnife.bind(this);
+        // What ButterKnife.bind(this) does (that class is not in butterknife-runtime).
+        new ActivityFocusFBase_ViewBinding(this, this.getWindow().getDecorView());
         this.photo.setImageBitmap(couplephotosuit_ActivityEditVCPS.captureBitmap);
         this.photo.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -1,7 +1,5 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
 
-import P.c_2;
-
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.SquareImageView;
 
 import android.view.View;
@@ -9,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views by id and wires three click targets: text_blur_close runs closeBlur, imgview_Circle
@@ -23,20 +22,28 @@ public class ActivityFocusFBase_ViewBinding implements Unbinder {
     public ActivityFocusFBase_ViewBinding(ActivityFocusFBase target, View source) {
         this.target = target;
         // photo has no click method here. Its touches are set in ActivityFocusFBase.setupPhoto.
-        target.photo = c_2.b(source, 2131231139, "field 'photo'", SquareImageView.class);
-        View closeView = c_2.a(source, 2131231242, "field 'text_blur_close' and method 'closeBlur'");
-        target.text_blur_close = c_2.a(closeView, 2131231242, "field 'text_blur_close'", TextView.class);
+        target.photo = Utils.findRequiredViewAsType(source, 2131231139, "field 'photo'", SquareImageView.class);
+        View closeView = Utils.findRequiredView(source, 2131231242, "field 'text_blur_close' and method 'closeBlur'");
+        target.text_blur_close = Utils.castView(closeView, 2131231242, "field 'text_blur_close'", TextView.class);
         this.blurCloseView = closeView;
         closeView.setOnClickListener(new CloseBlurClickListener(this, target));
 
-        View optionView = c_2.a(source, 2131230986, "field 'imgview_Circle' and method 'changeToRound'");
-        target.imgview_Circle = c_2.a(optionView, 2131230986, "field 'imgview_Circle'", LinearLayout.class);
+        View optionView = Utils.findRequiredView(source, 2131230986, "field 'imgview_Circle' and method 'changeToRound'");
+        target.imgview_Circle = Utils.castView(optionView, 2131230986, "field 'imgview_Circle'", LinearLayout.class);
         this.circleView = optionView;
         this.circleView.setOnClickListener(new RoundChangeClickListener(this, target));
         
-        optionView = c_2.a(source, 2131230997, "field 'imgview_Square' and method 'changeToLinear'");
-        target.imgview_Square = c_2.a(optionView, 2131230997, "field 'imgview_Square'", LinearLayout.class);
+        optionView = Utils.findRequiredView(source, 2131230997, "field 'imgview_Square' and method 'changeToLinear'");
+        target.imgview_Square = Utils.castView(optionView, 2131230997, "field 'imgview_Square'", LinearLayout.class);
         this.squareView = optionView;
         this.squareView.setOnClickListener(new LinearChangeClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        blurCloseView.setOnClickListener(null);
+        circleView.setOnClickListener(null);
+        squareView.setOnClickListener(null);
+        target = null;
     }
 }

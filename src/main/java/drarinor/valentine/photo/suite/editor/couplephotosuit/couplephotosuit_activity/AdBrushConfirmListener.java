@@ -18,7 +18,7 @@ class AdBrushConfirmListener implements View.OnClickListener {
         // false, both set before startExport. Panel U is not hidden here.
         couplephotosuit_ActivityEditVCPS.needMagicBrush = false;
         couplephotosuit_ActivityEditVCPS.needAds = true;
-        outer.activity.touchListener.reset();
+        outer.activity.touchListener.onTouch();
         outer.activity.toolButtonT.setVisibility(8);
         outer.activity.toolButtonS.setVisibility(8);
         outer.activity.startExport();

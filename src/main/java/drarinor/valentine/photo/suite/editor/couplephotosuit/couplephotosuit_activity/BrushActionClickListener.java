@@ -3,7 +3,7 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 import android.view.View;
 
 /**
- * Forwards the click to the draw view's performAction rather than to the activity.
+ * Forwards the click to the draw view's resetCanvas, which discards all drawing.
  */
 class BrushActionClickListener implements View.OnClickListener {
     final couplephotosuit_ActivityMagicBrush activity;
@@ -14,6 +14,6 @@ class BrushActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.drawView.performAction();
+        activity.drawView.resetCanvas();
     }
 }

@@ -12,6 +12,6 @@ class CanvasPostRunnable implements Runnable {
     @Override
     public void run() {
         // SharedImages.bitmap is read when run executes, not when this runnable is created.
-        couplephotosuit_ActivityEraseVCPS.access$500(this.activity, SharedImages.bitmap);
+        this.activity.setupImage(SharedImages.bitmap);
     }
 }

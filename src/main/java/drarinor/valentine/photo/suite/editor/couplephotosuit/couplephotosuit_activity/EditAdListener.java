@@ -8,8 +8,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Same flow as FreeCropAdListener, but it captures photoLayout into the static sharedBitmap before
- * starting the edit screen with request code 300.
+ * Same flow as FreeCropAdListener, but it captures containerLayout into the static sharedBitmap
+ * before starting the edit screen with request code 300.
  */
 class EditAdListener extends AdListener {
     final couplephotosuit_FirstActivity activity;
@@ -35,7 +35,7 @@ class EditAdListener extends AdListener {
 
         // The bitmap is stored before startActivityForResult, so it is already set when the edit
         // screen opens.
-        couplephotosuit_FirstActivity.sharedBitmap = couplephotosuit_FirstActivity.createBitmap(activity, activity.photoLayout);
+        couplephotosuit_FirstActivity.sharedBitmap = activity.captureView(activity.containerLayout);
         activity.startActivityForResult(new Intent(activity, couplephotosuit_ActivityEditVCPS.class), 300);
     }
 
@@ -44,7 +44,7 @@ class EditAdListener extends AdListener {
         loadingDialog.dismiss();
 
         Log.e("admob Fail to load", ":-" + i);
-        couplephotosuit_FirstActivity.sharedBitmap = couplephotosuit_FirstActivity.createBitmap(activity, activity.photoLayout);
+        couplephotosuit_FirstActivity.sharedBitmap = activity.captureView(activity.containerLayout);
         activity.startActivityForResult(new Intent(activity, couplephotosuit_ActivityEditVCPS.class), 300);
     }
 

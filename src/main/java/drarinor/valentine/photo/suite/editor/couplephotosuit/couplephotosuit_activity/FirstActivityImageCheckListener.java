@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Checks that both image slots hold a drawable before processImages runs. Otherwise it only shows
+ * Checks that both image slots hold a drawable before showEditAd runs. Otherwise it only shows
  * a toast.
  */
 class FirstActivityImageCheckListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class FirstActivityImageCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         // Check if both images are set
         if (activity.secondImage.getDrawable() != null && activity.firstImage.getDrawable() != null) {
-            activity.processImages();
+            activity.showEditAd();
         } else {
             // Show a toast message indicating that images are needed
             Toast.makeText(activity, "First Add Both Images.", Toast.LENGTH_SHORT).show();

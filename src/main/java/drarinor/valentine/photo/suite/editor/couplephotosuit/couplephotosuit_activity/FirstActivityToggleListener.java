@@ -3,8 +3,8 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 import android.view.View;
 
 /**
- * Toggles firstPanel. Opening it always hides secondPanel, so the two never show together from
- * this button.
+ * Toggles the backgrounds list. Opening it always hides the frames list, so the two never show
+ * together from this button.
  */
 class FirstActivityToggleListener implements View.OnClickListener {
     final couplephotosuit_FirstActivity activity;
@@ -15,12 +15,12 @@ class FirstActivityToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.firstPanel.getVisibility() == View.GONE) {
-            activity.firstPanel.setVisibility(View.VISIBLE);
-            activity.secondPanel.setVisibility(View.GONE);
+        if (activity.horizontalListView2.getVisibility() == View.GONE) {
+            activity.horizontalListView2.setVisibility(View.VISIBLE);
+            activity.horizontalListView.setVisibility(View.GONE);
         } else {
-            // Closing firstPanel leaves secondPanel as it is.
-            activity.firstPanel.setVisibility(View.GONE);
+            // Closing the backgrounds list leaves the frames list as it is.
+            activity.horizontalListView2.setVisibility(View.GONE);
         }
     }
 };

@@ -3,7 +3,7 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 import android.view.View;
 
 /**
- * Forwards the click to ActivityFocusFBase.performAction. The clicked view itself is not passed
+ * Forwards the click to ActivityFocusFBase.startProcessing. The clicked view itself is not passed
  * on.
  */
 class FocusActionClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class FocusActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.performAction();
+        activity.startProcessing();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import model.FrameItem;
 
 /**
- * Position i indexes backgroundItems, not frameItems. FIT_XY stretches the drawable to fill the
+ * Position i indexes thumb, not photoFrames. FIT_XY stretches the drawable to fill the
  * view without keeping its aspect ratio.
  */
 class FrameItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,8 +19,8 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        int resId = ((FrameItem) activity.backgroundItems.get(i)).getResId();
-        activity.backgroundImage.setImageDrawable(activity.getResources().getDrawable(resId));
-        activity.backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        int resId = ((FrameItem) activity.thumb.get(i)).getResId();
+        activity.extraImage.setImageDrawable(activity.getResources().getDrawable(resId));
+        activity.extraImage.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 }

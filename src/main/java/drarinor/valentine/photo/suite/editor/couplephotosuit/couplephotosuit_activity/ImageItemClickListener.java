@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import model.FrameItem;
 
 /**
- * Position i indexes frameItems and must be in range. The adapter is refreshed before the chosen
+ * Position i indexes photoFrames and must be in range. The adapter is refreshed before the chosen
  * frame's drawable is shown.
  */
 class ImageItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,6 +19,6 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         activity.frameAdapter.notifyDataSetChanged();
-        activity.frameImage.setImageResource(((FrameItem) activity.frameItems.get(i)).getResId());
+        activity.frameImage.setImageResource(((FrameItem) activity.photoFrames.get(i)).getResId());
     }
 }

@@ -18,7 +18,7 @@ class MagicBrushConfirmListener implements View.OnClickListener {
         // runs. Only panels T and S are hidden, not U.
         couplephotosuit_ActivityEditVCPS.needMagicBrush = true;
         couplephotosuit_ActivityEditVCPS.needAds = false;
-        outer.activity.touchListener.reset();
+        outer.activity.touchListener.onTouch();
         outer.activity.toolButtonT.setVisibility(8);
         outer.activity.toolButtonS.setVisibility(8);
         outer.activity.startExport();

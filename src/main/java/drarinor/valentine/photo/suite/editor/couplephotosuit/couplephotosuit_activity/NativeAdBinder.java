@@ -44,7 +44,7 @@ class NativeAdBinder implements j_2.a_2 {
         s_2 mediaContent = nativeAd.j();
 
 
-        mediaContent.a(new MediaContentCallbacks( this));
+        mediaContent.a(new AdCloseCallback(this));
         MediaView mediaView = uv.findViewById(R.id.ad_media);
         ImageView mainImageView = uv.findViewById(R.id.ad_image);
 

@@ -1,5 +1,7 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,22 +15,33 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
- * Inflates a native ad layout for the share screen, fills it from the loaded ad and replaces
- * whatever the container held before.
+ * Inflates a native ad layout for the share and free-crop screens, fills it from the loaded ad and
+ * replaces whatever the container held before.
  */
 class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    final couplephotosuit_ShareActivity activity;
+    final Activity activity;
+    final View adLayout;
     final LinearLayout container;
 
     NativeAdLoadedListener(couplephotosuit_ShareActivity activity, LinearLayout container) {
+        this(activity, activity.adLayout, container);
+    }
+
+    /** The free-crop screen's placeholder is its bannerLayout. */
+    NativeAdLoadedListener(couplephotosuit_ActivityFreeCropVCPS activity, LinearLayout container) {
+        this(activity, activity.bannerLayout, container);
+    }
+
+    private NativeAdLoadedListener(Activity activity, View adLayout, LinearLayout container) {
         this.activity = activity;
+        this.adLayout = adLayout;
         this.container = container;
     }
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // adLayout is hidden once an ad arrives, as it is on load failure in ShareAdListener.
-        this.activity.adLayout.setVisibility(8);
+        this.adLayout.setVisibility(8);
         UnifiedNativeAdView adView = (UnifiedNativeAdView)this.activity.getLayoutInflater().inflate(2131427371, null);
         VideoController videoController = nativeAd.j();
         videoController.setVideoLifecycleCallbacks(new VideoEndCallback(this));

@@ -10,10 +10,15 @@ import com.google.android.gms.ads.c_2;
  * line.
  */
 class NativeAdLogListener extends c_2 {
-    final couplephotosuit_MyCreationActivity activity;
+    final View adLayout;
 
     NativeAdLogListener(couplephotosuit_MyCreationActivity activity) {
-        this.activity = activity;
+        this.adLayout = activity.adLayout;
+    }
+
+    /** The free-crop screen's placeholder is its bannerLayout. */
+    NativeAdLogListener(couplephotosuit_ActivityFreeCropVCPS activity) {
+        this.adLayout = activity.bannerLayout;
     }
 
     public void d() {
@@ -24,7 +29,7 @@ class NativeAdLogListener extends c_2 {
      * adLayout goes GONE so no empty ad space remains.
      */
     public void a(int i) {
-        activity.adLayout.setVisibility(View.GONE);
+        adLayout.setVisibility(View.GONE);
         Log.e("Dk's", "Failed to load native: " + i);
     }
 

@@ -17,11 +17,11 @@ class PaintModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.drawView.drawMode = drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.DrawMode.PAINT;
+        activity.drawView.mode = couplephotosuit_DrawView.DrawMode.PAINT;
 
         if (activity.paintOptionsLayout.getVisibility() == View.GONE) {
             activity.paintOptionsLayout.setVisibility(View.VISIBLE);
-            activity.toolOptionsLayout.setVisibility(View.GONE);
+            activity.toolsLayout.setVisibility(View.GONE);
         } else {
             activity.paintOptionsLayout.setVisibility(View.GONE);
         }

@@ -1,55 +1,62 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
 
+import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash.LoadingDialog;
+
+import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.k_2;
 
 /**
- * Only a load failure changes the UI, by hiding adLayout. The other callbacks just log or defer to
- * AdListener.
+ * Both a() and a(int) open couplephotosuit_ShareActivity with request code 300, so result handling
+ * sees one code from either path.
  */
-class ShareAdListener extends AdListener {
-    final couplephotosuit_ShareActivity activity;
+class ShareAdListener extends c_2 {
+    final couplephotosuit_ActivityEditVCPS activity;
+    final k_2 interstitialAd;
+    final LoadingDialog loadingDialog;
 
-    ShareAdListener(couplephotosuit_ShareActivity activity) {
-        this.activity = activity;
+    ShareAdListener(couplephotosuit_ActivityEditVCPS editContestPhoto, k_2 interstitialAd, LoadingDialog loadingDialog) {
+        super();
+        this.activity = editContestPhoto;
+        this.interstitialAd = interstitialAd;
+        this.loadingDialog = loadingDialog;
+    }
+    /**
+     * loadingDialog is dismissed only after interstitialAd.b() has been called.
+     */
+    public void d() {
+        interstitialAd.b();
+        loadingDialog.dismiss();
+        Log.e("admob AdLoaded", ":-");
     }
 
     @Override
+    public void a(int i) {
+        // On a load failure the dialog still closes and the share screen still opens.
+        loadingDialog.dismiss();
+        Log.e("admob Fail to load", ":-" + i);
+        activity.startActivityForResult(new Intent(activity, couplephotosuit_ShareActivity.class), 300);
+    }
+
+    /**
+     * Empty body, so the base version is not run.
+     */
+    @Override
     public void H() {
-        super.H();
-        Log.e("Jo's", "native click : ");
     }
 
     @Override
     public void a() {
-        super.a();
-        Log.e("Jo's", "native closed : ");
-    }
-
-    @Override
-    public void onAdFailedToLoad(int errorCode) {
-        this.activity.adLayout.setVisibility(8);
-        Log.e("Jo's", "Failed to load native: " + errorCode);
-    }
-
-    @Override
-    public void b() {
-        super.b();
+        activity.startActivityForResult(new Intent(activity, couplephotosuit_ShareActivity.class), 300);
     }
 
     @Override
     public void c() {
-        super.c();
-    }
-
-    @Override
-    public void d() {
-        super.d();
     }
 
     @Override
     public void e() {
-        super.e();
     }
 }

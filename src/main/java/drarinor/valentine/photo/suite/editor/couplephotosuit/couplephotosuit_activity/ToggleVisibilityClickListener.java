@@ -3,8 +3,8 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 import android.view.View;
 
 /**
- * Toggles frameGrid. Showing it hides backgroundGrid so at most one grid is open. Hiding it leaves
- * backgroundGrid as it was.
+ * Toggles the frames list. Showing it hides the backgrounds list so at most one list is open.
+ * Hiding it leaves the backgrounds list as it was.
  */
 class ToggleVisibilityClickListener implements View.OnClickListener {
     final couplephotosuit_FirstActivity activity;
@@ -15,11 +15,11 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.frameGrid.getVisibility() == View.GONE) {
-            activity.frameGrid.setVisibility(View.VISIBLE);
-            activity.backgroundGrid.setVisibility(View.GONE);
+        if (activity.horizontalListView.getVisibility() == View.GONE) {
+            activity.horizontalListView.setVisibility(View.VISIBLE);
+            activity.horizontalListView2.setVisibility(View.GONE);
         } else {
-            activity.frameGrid.setVisibility(View.GONE);
+            activity.horizontalListView.setVisibility(View.GONE);
         }
     }
 }

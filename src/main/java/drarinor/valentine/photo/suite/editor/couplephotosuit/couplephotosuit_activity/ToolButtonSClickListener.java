@@ -15,7 +15,7 @@ class ToolButtonSClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.activity.touchListener.reset();
+        this.activity.touchListener.onTouch();
         if (this.activity.toolButtonS.getVisibility() == 0) {
             this.activity.toolButtonS.setVisibility(8);
         } else {

@@ -13,7 +13,7 @@ class ToolButtonTClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Works like panels S and U: the touch listener is reset first, and opening T closes the
         // other two.
-        this.activity.touchListener.reset();
+        this.activity.touchListener.onTouch();
         if (this.activity.toolButtonT.getVisibility() == 0) {
             this.activity.toolButtonT.setVisibility(8);
         } else {

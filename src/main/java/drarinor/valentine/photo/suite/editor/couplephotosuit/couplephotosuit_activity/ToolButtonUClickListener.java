@@ -11,7 +11,7 @@ class ToolButtonUClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.touchListener.reset();
+        this.activity.touchListener.onTouch();
         // overlayView is made VISIBLE on every click, even when the click closes panel U, so
         // closing the panel never hides the overlay.
         this.activity.overlayView.setVisibility(0);

@@ -12,6 +12,6 @@ class TouchModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This only resets the touch listener and leaves tool panel visibility unchanged.
-        this.activity.touchListener.reset();
+        this.activity.touchListener.onTouch();
     }
 }

@@ -19,7 +19,7 @@ class VcpsEffectItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Select the clicked item
-        activity.frameAdapter.selectItem(position);
+        activity.frameAdapter.setSelectedPosition(position);
 
         // Notify the adapter of the data change
         activity.frameAdapter.notifyDataSetChanged();

@@ -37,7 +37,7 @@ import app.ralvalia.EffectAdapter;
 import app.ralvalia.FontAdapter;
 import app.ralvalia.IconAdapter;
 import app.ralvalia.StickerAdapter;
-import listener.TouchListener;
+import callback.TouchListener;
 import model.OverlayItem;
 
 import com.google.android.gms.ads.AdRequest;
@@ -77,7 +77,7 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
      * These static flags outlive the activity and are shared by every instance of it.
      */
     public static Boolean needMagicBrush = false;
-    ArrayList<View> stickerViews=new ArrayList <>();
+    ArrayList<StickerView> stickerViews=new ArrayList <>();
     StickerView activeSticker;
     Dialog editDialog;
     private ImageView btnClose;
@@ -153,15 +153,15 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
         loadStickerIds();
         this.iconAdapter = new IconAdapter(this, this.stickerIds);
         this.stickerList.setAdapter(this.iconAdapter);
-        this.stickerList.setOnItemClickListener(new IconItemClickListener(this));
+        this.stickerList.setOnItemClickListener(new StickerItemClickListener(this));
         this.rootLayout = (RelativeLayout) findViewById(R.id.main_body);
-        this.rootLayout.setOnClickListener(new RootClickListener(this));
+        this.rootLayout.setOnClickListener(new TouchModeClickListener(this));
         this.toolButtonP = (LinearLayout) findViewById(R.id.btn_tool_p);
-        this.toolButtonN.setOnClickListener(new ToolNClickListener(this));
-        this.toolButtonM.setOnClickListener(new ToolMClickListener(this));
-        this.toolButtonL.setOnClickListener(new ToolLClickListener(this));
-        this.toolButtonQ.setOnClickListener(new ToolQClickListener(this));
-        this.toolButtonO.setOnClickListener(new ToolOClickListener(this));
+        this.toolButtonN.setOnClickListener(new ToolButtonUClickListener(this));
+        this.toolButtonM.setOnClickListener(new MagicBrushDialogListener(this));
+        this.toolButtonL.setOnClickListener(new AdBrushDialogListener(this));
+        this.toolButtonQ.setOnClickListener(new ToolButtonSClickListener(this));
+        this.toolButtonO.setOnClickListener(new ToolButtonTClickListener(this));
         this.toolButtonR.setOnClickListener(new HideControlsClickListener(this));
         this.toolButtonP.setOnClickListener(new ResetEditClickListener(this));
     }
@@ -232,8 +232,8 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
 
     private void setupFrameList() {
         int count = 0;
-        // All 13 entries use the same id, so the items differ only by their position.
-        while (count < 13) {
+        // All 14 entries use the same id, so the items differ only by their position.
+        while (count < 14) {
             this.frameIds.add(Integer.valueOf(2131165336));
             count++;
         }
@@ -357,7 +357,7 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
         }
     }
 
-    private void setActiveSticker(StickerView sticker) {
+    void setActiveSticker(StickerView sticker) {
         if (this.activeSticker != null) {
             this.activeSticker.setInEdit(false);
         }
@@ -500,14 +500,14 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
 
     public void showAdForMagicBrush() {
         final LoadingDialog dialog = new LoadingDialog();
-        // The loading dialog cannot be cancelled by the user. MagicBrushAdListener receives it
-        // together with the ad.
+        // The loading dialog cannot be cancelled by the user. AdOpenListener receives it together
+        // with the ad and then opens the focus screen (8080).
         dialog.setCancelable(false);
         dialog.show(getFragmentManager(), "");
         final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.setAdListener(new MagicBrushAdListener(this, interstitialAd, dialog));
+        interstitialAd.setAdListener(new AdOpenListener(this, interstitialAd, dialog));
     }
 
     /**
@@ -548,14 +548,14 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
             super.onPostExecute(result);
             this.progressDialog.dismiss();
             // The two static flags choose the next step. Magic brush only opens the brush screen
-            // with request code 7070. Ads only shows the save ad. Any other combination, both set
-            // or both clear, shows the magic-brush ad.
+            // with request code 7070. Ads only shows the focus ad, then the focus screen (8080). Any
+            // other combination, both set or both clear, shows the save ad, then the share screen.
             if (couplephotosuit_ActivityEditVCPS.needMagicBrush && !couplephotosuit_ActivityEditVCPS.needAds) {
                 couplephotosuit_ActivityEditVCPS.this.startActivityForResult(new Intent(couplephotosuit_ActivityEditVCPS.this, couplephotosuit_ActivityMagicBrush.class), 7070);
             } else if (!couplephotosuit_ActivityEditVCPS.needMagicBrush && couplephotosuit_ActivityEditVCPS.needAds) {
-                couplephotosuit_ActivityEditVCPS.this.showAdForSave();
-            } else {
                 couplephotosuit_ActivityEditVCPS.this.showAdForMagicBrush();
+            } else {
+                couplephotosuit_ActivityEditVCPS.this.showAdForSave();
             }
         }
     }

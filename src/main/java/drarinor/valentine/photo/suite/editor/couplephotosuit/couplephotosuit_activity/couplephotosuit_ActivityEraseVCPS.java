@@ -58,7 +58,7 @@ public class couplephotosuit_ActivityEraseVCPS extends AppCompatActivity impleme
      * bindViews must run first, because this reads the seek bars and canvasLayout. It builds two
      * stacked EraseView layers from the same bitmap.
      */
-    private void setupImage(Bitmap bitmap) {
+    void setupImage(Bitmap bitmap) {
         this.maskView = new EraseView(this);
         this.previewView = new EraseView(this);
         this.maskView.setImageBitmap(bitmap);

@@ -44,7 +44,7 @@ public class couplephotosuit_ActivityFreeCropVCPS extends AppCompatActivity impl
     private int screenHeight;
     private int imageWidth;
     private int imageHeight;
-    private Bitmap sourceBitmap;
+    Bitmap sourceBitmap;
 
     private ImageView doneIcon;
     ImageView resultImage;
@@ -160,7 +160,7 @@ public class couplephotosuit_ActivityFreeCropVCPS extends AppCompatActivity impl
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(vOptions).build();
         builder.withNativeAdOptions(adOptions);
-        builder.a(new NativeAdListener(this));
+        builder.a(new NativeAdLogListener(this));
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         AdLoader adLoader = builder.build();
@@ -180,7 +180,11 @@ public class couplephotosuit_ActivityFreeCropVCPS extends AppCompatActivity impl
         Path path = new Path();
         // Points come from the static CropView.points list, which every CropView instance shares.
         for (int i = 0; i < CropView.points.size(); i++) {
-            path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
+            if (i == 0) {
+                path.moveTo(CropView.points.get(i).x, CropView.points.get(i).y);
+            } else {
+                path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
+            }
         }
         System.out.println("points" + CropView.points.size());
         // The path must be drawn before the bitmap, because it sets the destination alpha that

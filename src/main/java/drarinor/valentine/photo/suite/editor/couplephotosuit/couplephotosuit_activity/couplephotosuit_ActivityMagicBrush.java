@@ -84,6 +84,7 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
     int minSize = 4;
 
     LinearLayout toolsLayout;
+    LinearLayout paintOptionsLayout;
     int sizeStep = 1;
 
 
@@ -267,6 +268,7 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
         eraseButton = (LinearLayout) findViewById(R.id.btn_erase);
         containerLayout = (RelativeLayout) findViewById(R.id.topLayout);
         toolsLayout = (LinearLayout) findViewById(R.id.tools_layout);
+        paintOptionsLayout = (LinearLayout) findViewById(R.id.paint_options_layout);
         doneButton = (ImageView) findViewById(R.id.iv_done);
         photoContainer = (FrameLayout) findViewById(R.id.photoContainer);
         previewView = (ImageView) findViewById(R.id.iv_preview);
@@ -275,8 +277,8 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
         previewView.setImageBitmap(couplephotosuit_ActivityEditVCPS.captureBitmap);
         doneButton.setOnClickListener(new BrushClickListener(this));
         eraseButton.setOnClickListener(new EraseClickListener(this));
-        undoButton.setOnClickListener(new UndoClickListener(this));
-        brushButton.setOnClickListener(new DoneClickListener2(this));
+        undoButton.setOnClickListener(new BrushActionClickListener(this));
+        brushButton.setOnClickListener(new PaintModeClickListener(this));
         sizeSeekBar = (SeekBar) findViewById(R.id.seekbar_alphasize);
         sizeSeekBar.setOnSeekBarChangeListener(this);
         // The alpha-size bar runs from 0 to 100 and starts at 25.

@@ -27,7 +27,6 @@ import app.ralvalia.ThumbnailAdapter;
 
 import touch.PhotoTouchListener;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -48,14 +47,14 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 	/**
 	 * Set to a capture of containerLayout just before the edit screen starts.
 	 */
-	public static Bitmap cachedBitmap = null;
+	public static Bitmap sharedBitmap = null;
 
 	ImageView imageCheckButton, frameImage, cameraButton, galleryButton,
-			extraImage, leftImage, rightImage;
+			extraImage, firstImage, secondImage;
 	ImageView nextButton;
 	ThumbnailAdapter adapter;
 	FrameLayout containerLayout;
-	private ImageResourceAdapter frameAdapter;
+	ImageResourceAdapter frameAdapter;
 	couplephotosuit_HorizontalListView horizontalListView, horizontalListView2;
 
 	LinearLayout firstToggleLayout;
@@ -112,7 +111,7 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		return Bitmap.createScaledBitmap(bitmap, displayWidth, displayHeight, false);
 	}
 
-	private Bitmap captureView(View view) {
+	Bitmap captureView(View view) {
 		Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(createBitmap));
 		return createBitmap;
@@ -181,9 +180,9 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		} else if (requestCode == 1212) {
 			if (resultCode == -1) {
 				if (SharedImages.flag.booleanValue()) {
-					leftImage.setImageBitmap(SharedImages.bitmap);
+					firstImage.setImageBitmap(SharedImages.bitmap);
 				} else {
-					rightImage.setImageBitmap(SharedImages.bitmap);
+					secondImage.setImageBitmap(SharedImages.bitmap);
 				}
 			}
 		} else if (requestCode == 300 && resultCode == -1) {
@@ -202,8 +201,8 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 			requestStoragePermissions();
 		}
 
-		leftImage = (ImageView) findViewById(R.id.leftPhoto);
-		rightImage = (ImageView) findViewById(R.id.rightPhoto);
+		firstImage = (ImageView) findViewById(R.id.leftPhoto);
+		secondImage = (ImageView) findViewById(R.id.rightPhoto);
 		horizontalListView = (couplephotosuit_HorizontalListView) findViewById(R.id.horizontalList_);
 		horizontalListView2 = (couplephotosuit_HorizontalListView) findViewById(R.id.horizontalList_2);
 		toggleLayout = (LinearLayout) findViewById(R.id.second_toggle);
@@ -216,26 +215,26 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		containerLayout = (FrameLayout) findViewById(2131230903);
 		extraImage = (ImageView) findViewById(R.id.collage);
 		nextButton = (ImageView) findViewById(R.id.btn_next);
-		nextButton.setOnClickListener(new NextClickListener(this));
-		leftImage.setOnTouchListener(new PhotoTouchListener());
-		rightImage.setOnTouchListener(new PhotoTouchListener());
-		// The left slot starts with whatever SharedImages.bitmap holds at launch.
-		leftImage.setImageBitmap(SharedImages.bitmap);
+		nextButton.setOnClickListener(new BackClickListener(this));
+		firstImage.setOnTouchListener(new PhotoTouchListener());
+		secondImage.setOnTouchListener(new PhotoTouchListener());
+		// The left slot starts with whatever SharedImages.bitmap holds at launch, if anything.
+		if (SharedImages.bitmap != null) firstImage.setImageBitmap(SharedImages.bitmap);
 		// These lists must exist before the adapters below are built from them.
 		loadFrameItems();
 		loadThumbnailItems();
 		adapter = new ThumbnailAdapter(this, thumb);
 		horizontalListView2.setAdapter(adapter);
-		horizontalListView2.setOnItemClickListener(new ThumbnailItemClickListener(this));
+		horizontalListView2.setOnItemClickListener(new FrameItemClickListener(this));
 		frameAdapter = new ImageResourceAdapter(this, photoFrames);
 		horizontalListView.setAdapter(frameAdapter);
-		horizontalListView.setOnItemClickListener(new FrameItemClickListener(this));
-		toggleLayout.setOnClickListener(new SecondToggleClickListener(this));
-		firstToggleLayout.setOnClickListener(new FirstToggleClickListener(this));
-		cameraButton.setOnClickListener(new CameraClickListener(this));
-		galleryButton.setOnClickListener(new GalleryClickListener(this));
-		resultDialogLayout.setOnClickListener(new ResultLayoutClickListener(this));
-		imageCheckButton.setOnClickListener(new ImageCheckClickListener(this));
+		horizontalListView.setOnItemClickListener(new ImageItemClickListener(this));
+		toggleLayout.setOnClickListener(new FirstActivityToggleListener(this));
+		firstToggleLayout.setOnClickListener(new ToggleVisibilityClickListener(this));
+		cameraButton.setOnClickListener(new FirstActivityCameraListener(this));
+		galleryButton.setOnClickListener(new FirstActivityGalleryListener(this));
+		resultDialogLayout.setOnClickListener(new FirstActivityResultDialogListener(this));
+		imageCheckButton.setOnClickListener(new FirstActivityImageCheckListener(this));
 	}
 
 	@Override
@@ -275,28 +274,12 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		final InterstitialAd interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
 		interstitialAd.loadAd(new AdRequest.Builder().build());
-		interstitialAd.setAdListener(new AdListener() {
-			@Override
-			public void onAdClosed() {
-				loadingDialog.dismissAllowingStateLoss();
-				// Captured when the ad closes, so the bitmap reflects the slots and frame at that
-				// moment. The container must be laid out.
-				cachedBitmap = captureView(containerLayout);
-				startActivityForResult(new Intent(couplephotosuit_FirstActivity.this, couplephotosuit_ActivityEditVCPS.class), 300);
-			}
-
-			@Override
-			public void onAdLoaded() {
-				super.onAdLoaded();
-				interstitialAd.show();
-				loadingDialog.dismissAllowingStateLoss();
-			}
-		});
+		interstitialAd.setAdListener(new EditAdListener(this, interstitialAd, loadingDialog));
 	}
 
 	/**
-	 * Same ad flow as showEditAd, but after the ad closes it opens SelectedFrameImage under
-	 * request 1212.
+	 * Same ad flow as showEditAd, but after the ad closes it opens couplephotosuit_ActivityFreeCropVCPS
+	 * under request 1212.
 	 */
 	public void showFreeCropAd() {
 		final LoadingDialog loadingDialog = new LoadingDialog();
@@ -305,19 +288,6 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		final InterstitialAd interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
 		interstitialAd.loadAd(new AdRequest.Builder().build());
-		interstitialAd.setAdListener(new AdListener() {
-			@Override
-			public void onAdClosed() {
-				loadingDialog.dismissAllowingStateLoss();
-				startActivityForResult(new Intent(couplephotosuit_FirstActivity.this, SelectedFrameImage.class), 1212);
-			}
-
-			@Override
-			public void onAdLoaded() {
-				super.onAdLoaded();
-				interstitialAd.show();
-				loadingDialog.dismissAllowingStateLoss();
-			}
-		});
+		interstitialAd.setAdListener(new FreeCropAdListener(this, interstitialAd, loadingDialog));
 	}
 }

@@ -71,7 +71,7 @@ public class couplephotosuit_ShareActivity extends AppCompatActivity implements 
      */
     public void loadAd(LinearLayout adLayout) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.admobNativeId);
-        builder.a(new ShareNativeAdBinder(this, adLayout));
+        builder.a(new NativeAdLoadedListener(this, adLayout));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptions.build()).a(new ShareNativeAdLogListener(this));

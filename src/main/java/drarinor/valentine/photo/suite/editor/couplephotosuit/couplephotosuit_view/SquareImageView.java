@@ -3,9 +3,9 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_vi
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class SquareImageView extends u_2 {
+public class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context) {
         super(context);
     }
