@@ -41,7 +41,8 @@ public final class CropImage {
 
     /** The crop screen's answer, or null when it sent none (cancelled). */
     public static CropImageView.CropResult getActivityResult(Intent data) {
-        return data == null ? null : new CropImageView.CropResult(data.getData(), (Exception) data.getSerializableExtra(EXTRA_ERROR));
+        return data == null ? null
+                : new CropImageView.CropResult(data.getData(), (Exception) data.getSerializableExtra(EXTRA_ERROR));
     }
 
     /** True when the picture can't be read without READ_EXTERNAL_STORAGE, which is not granted. */

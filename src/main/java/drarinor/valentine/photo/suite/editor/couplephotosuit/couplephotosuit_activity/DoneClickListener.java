@@ -21,10 +21,12 @@ class DoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bitmap source = this.activity.sourceBitmap;
-        BitmapDrawable cut = (BitmapDrawable) this.activity.resultImage.getDrawable();
+        // A cleared result image keeps a drawable with no bitmap.
+        BitmapDrawable drawable = (BitmapDrawable) this.activity.resultImage.getDrawable();
+        Bitmap cut = drawable == null ? null : drawable.getBitmap();
         // The cut is screen-sized with the picture at its origin, so only the picture's area is kept.
-        SharedImages.bitmap = cut == null ? source : Bitmap.createBitmap(cut.getBitmap(), 0, 0,
-                Math.min(source.getWidth(), cut.getBitmap().getWidth()), Math.min(source.getHeight(), cut.getBitmap().getHeight()));
+        SharedImages.bitmap = cut == null ? source : Bitmap.createBitmap(cut, 0, 0,
+                Math.min(source.getWidth(), cut.getWidth()), Math.min(source.getHeight(), cut.getHeight()));
         this.activity.startActivityForResult(new Intent(this.activity, couplephotosuit_ActivityEraseVCPS.class), 11);
     }
 }

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -159,11 +160,19 @@ public class BuilderTest {
         assertEquals(activity.containerLayout.getHeight(), couplephotosuit_FirstActivity.sharedBitmap.getHeight());
     }
 
+    private static void tap(ViewGroup list, int position) {
+        View child = list.getChildAt(position);
+        float x = (child.getLeft() + child.getRight()) / 2f - list.getScrollX(), y = child.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, x, y, 0));
+        }
+    }
+
     /** Each toggle shows its list and hides the other; an item click shows its full drawable. */
     @Test
     public void togglesSwapTheListsAndClicksShowFrameAndBackground() {
         View frames = activity.horizontalListView, backgrounds = activity.horizontalListView2;
-        activity.horizontalListView.performItemClick(activity.horizontalListView.getChildAt(2), 2, 2);
+        tap(activity.horizontalListView, 2);
         // Position 2 is the 0x7f0700a9 frame, not its thumbnail.
         assertTrue(shown(activity.frameImage).sameAs(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame_12)));
 
@@ -171,7 +180,7 @@ public class BuilderTest {
         assertEquals(View.VISIBLE, backgrounds.getVisibility());
         assertEquals(View.GONE, frames.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
-        activity.horizontalListView2.performItemClick(activity.horizontalListView2.getChildAt(1), 1, 1);
+        tap(activity.horizontalListView2, 1);
         assertTrue(shown(activity.extraImage).sameAs(BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg_7)));
         assertEquals(ImageView.ScaleType.FIT_XY, activity.extraImage.getScaleType());
 

@@ -88,7 +88,7 @@ public class CropEraseTest {
 
         // A new trace, open: its shape is cut away, and nothing reaches to the corner.
         activity.findViewById(R.id.crop_tool).performClick();
-        assertNull(activity.resultImage.getDrawable());
+        assertNull(((BitmapDrawable) activity.resultImage.getDrawable()).getBitmap());
         trace(lastCropView(activity), 40, 200, 40, 380, 260, 380, 260, 200);
         assertFalse(CropView.isInside());
         activity.findViewById(R.id.crop_tool_layout).performClick();
@@ -108,14 +108,19 @@ public class CropEraseTest {
     }
 
     @Test
-    public void rotateTurnsAQuarterAndSwapsTheSides() {
+    public void rotateTurnsAQuarterSwapsTheSidesAndDropsTheCut() {
         couplephotosuit_ActivityFreeCropVCPS activity = openCrop();
+        trace(lastCropView(activity), 100, 130, 200, 130, 200, 270, 100, 270, 102, 133);
+        activity.findViewById(R.id.crop_tool_layout).performClick();
         activity.findViewById(R.id.rotate_tool).performClick();
         ViewGroup.LayoutParams size = activity.findViewById(R.id.free_crop_container).getLayoutParams();
         assertEquals(400, size.width);
         assertEquals(300, size.height);
         // Clockwise: the top-left block moves to the top-right.
         assertEquals(Color.BLUE, activity.sourceBitmap.getPixel(390, 10));
+        // With the cut dropped, done hands on the whole turned picture.
+        activity.findViewById(R.id.done_icon).performClick();
+        assertSame(activity.sourceBitmap, SharedImages.bitmap);
     }
 
     @Test

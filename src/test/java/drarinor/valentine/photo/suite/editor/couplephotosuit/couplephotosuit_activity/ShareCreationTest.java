@@ -9,16 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
 
@@ -31,8 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +54,7 @@ public class ShareCreationTest {
 
     private couplephotosuit_MyCreationActivity creations() {
         couplephotosuit_MyCreationActivity a = Robolectric.setupActivity(couplephotosuit_MyCreationActivity.class);
-        a.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        a.recyclerView.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return a;
     }
 
@@ -82,22 +84,42 @@ public class ShareCreationTest {
         assertEquals(View.GONE, a.recyclerView.getVisibility());
     }
 
+    private static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Robolectric's own WallpaperManager shadow needs an API 36 class that SDK 35 lacks. */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        static boolean set;
+
+        @Implementation
+        protected int setBitmap(Bitmap b, Rect crop, boolean backup, int which) {
+            set = true;
+            return 1;
+        }
+
+        @Implementation
+        protected void suggestDesiredDimensions(int width, int height) {
+        }
+    }
+
     @Test
     public void deleteAsksThenRemovesFileAndRowAndEndsEmpty() throws Exception {
         File first = file("20200101_100000.jpg", 10);
         File second = file("20200102_100000.jpg", 10);
         couplephotosuit_MyCreationActivity a = creations();
         row(a, 0, R.id.deleteButton).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        answer(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(second.exists());
         row(a, 0, R.id.deleteButton).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
         assertFalse(second.exists());
-        assertEquals(1, a.adapter.getItemCount());
+        assertEquals(1, a.recyclerView.getChildCount());
         assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
         a.onDelete(0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
         assertFalse(first.exists());
         assertEquals(0, a.adapter.getItemCount());
         assertEquals(View.VISIBLE, a.emptyLayout.getVisibility());
@@ -120,6 +142,7 @@ public class ShareCreationTest {
     }
 
     @Test
+    @Config(shadows = WallpaperShadow.class)
     public void rowButtonsPreviewSetWallpaperAndShare() throws Exception {
         File f = file("20200101_100000.jpg", 10);
         couplephotosuit_MyCreationActivity a = creations();
@@ -128,6 +151,7 @@ public class ShareCreationTest {
         assertTrue(preview.isShowing());
         assertNotNull(preview.findViewById(R.id.previewImage));
         row(a, 0, R.id.editButton).performClick();
+        assertTrue(WallpaperShadow.set);
         assertEquals("Wallpaper Set", ShadowToast.getTextOfLatestToast());
         row(a, 0, R.id.shareButton).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
