@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import gesture.BitmapBlur;
 import gesture.CouplePhotoController;
 
@@ -63,8 +65,7 @@ public class ActivityFocusFBase extends ActivityFBase {
     }
 
     private void setupPhoto() {
-        // What ButterKnife.bind(this) does (that class is not in butterknife-runtime).
-        new ActivityFocusFBase_ViewBinding(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this);
         this.photo.setImageBitmap(couplephotosuit_ActivityEditVCPS.captureBitmap);
         this.photo.setOnTouchListener(new View.OnTouchListener() {
             @Override
