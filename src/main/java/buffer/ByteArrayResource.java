@@ -1,19 +1,19 @@
 package buffer;
 
-import X.H_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import ra.l_2;
+import com.bumptech.glide.util.Preconditions;
 
-public class ByteArrayResource implements H_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
   private final byte[] data;
 
   public ByteArrayResource(byte[] data) {
-    l_2.a(data);
+    Preconditions.checkNotNull(data);
     this.data = data;
   }
 
   @Override
-  public Class<byte[]> c() {
+  public Class<byte[]> getResourceClass() {
     return byte[].class;
   }
 
@@ -23,13 +23,13 @@ public class ByteArrayResource implements H_2<byte[]> {
   }
 
   @Override
-  public int b() {
+  public int getSize() {
     // The size is the array length in bytes. get returns the same array, not a copy.
     return data.length;
   }
 
   @Override
-  public void a() {
+  public void recycle() {
     // Nothing to release.
   }
 }

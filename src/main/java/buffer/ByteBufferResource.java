@@ -1,11 +1,11 @@
 package buffer;
 
-import V.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class ByteBufferResource implements e_2<ByteBuffer> {
+public class ByteBufferResource implements DataRewinder<ByteBuffer> {
   private final ByteBuffer buffer;
 
   public ByteBufferResource(ByteBuffer buffer) {
@@ -17,28 +17,28 @@ public class ByteBufferResource implements e_2<ByteBuffer> {
    * as it is.
    */
   @Override
-  public ByteBuffer a() {
+  public ByteBuffer rewindAndGet() {
     ((Buffer) buffer).position(0);
     return buffer;
   }
 
   @Override
-  public void b() {
+  public void cleanup() {
     // Nothing to release.
   }
 
   /**
    * Factory that wraps {@link ByteBuffer}s in a {@link ByteBufferResource}.
    */
-  public static class Factory implements e_2.a_2<ByteBuffer> {
+  public static class Factory implements DataRewinder.Factory<ByteBuffer> {
 
     @Override
-    public e_2<ByteBuffer> a(ByteBuffer toWrap) {
+    public DataRewinder<ByteBuffer> build(ByteBuffer toWrap) {
       return new ByteBufferResource(toWrap);
     }
 
     @Override
-    public Class<ByteBuffer> a() {
+    public Class<ByteBuffer> getDataClass() {
       return ByteBuffer.class;
     }
   }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import java.nio.ByteBuffer;
 
-import V.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import org.junit.Test;
 
@@ -15,7 +15,7 @@ public class LibraryTest {
         byte[] data = new byte[7];
         ByteArrayResource resource = new ByteArrayResource(data);
         assertSame(data, resource.get());
-        assertEquals(7, resource.b());
+        assertEquals(7, resource.getSize());
         try {
             new ByteArrayResource(null);
             throw new AssertionError("null accepted");
@@ -24,16 +24,16 @@ public class LibraryTest {
     }
 
     @Test
-    public void byteBufferRewindsOnEachGetAndFactoryWraps() {
+    public void byteBufferRewindsOnEachGetAndFactoryWraps() throws Exception {
         ByteBuffer buffer = ByteBuffer.wrap(new byte[] {1, 2, 3, 4});
         ByteBufferResource.Factory factory = new ByteBufferResource.Factory();
-        assertEquals(ByteBuffer.class, factory.a());
-        e_2<ByteBuffer> rewinder = factory.a(buffer);
+        assertEquals(ByteBuffer.class, factory.getDataClass());
+        DataRewinder<ByteBuffer> rewinder = factory.build(buffer);
         buffer.position(3);
-        assertSame(buffer, rewinder.a());
+        assertSame(buffer, rewinder.rewindAndGet());
         assertEquals(0, buffer.position());
         buffer.get();
-        assertEquals(0, rewinder.a().position());
+        assertEquals(0, rewinder.rewindAndGet().position());
         assertEquals(4, buffer.limit());
     }
 }
