@@ -40,7 +40,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        // adLayout is hidden once an ad arrives, as it is on load failure in ShareAdListener.
+        // adLayout is hidden once an ad arrives, as it is on load failure in ShareNativeAdLogListener.
         this.adLayout.setVisibility(8);
         UnifiedNativeAdView adView = (UnifiedNativeAdView)this.activity.getLayoutInflater().inflate(2131427371, null);
         VideoController videoController = nativeAd.j();
