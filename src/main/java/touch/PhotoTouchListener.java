@@ -15,13 +15,13 @@ public class PhotoTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_DOWN:
-                lastSpacing = spacing(event);
+                lastSpacing = spacing(view, event);
                 // The finger left after a pinch re-anchors before it drags.
                 anchored = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
-                    float newSpacing = spacing(event);
+                    float newSpacing = spacing(view, event);
                     if (lastSpacing > 0) {
                         float scale = view.getScaleX() * newSpacing / lastSpacing;
                         view.setScaleX(scale);
@@ -43,7 +43,8 @@ public class PhotoTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    private static float spacing(MotionEvent event) {
-        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+    /** The fingers' spacing at screen scale: the event's positions are in the view's scaled frame. */
+    private static float spacing(View view, MotionEvent event) {
+        return view.getScaleX() * (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
     }
 }

@@ -8,10 +8,10 @@ import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_vie
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -169,7 +169,7 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 				try {
 					// On failure the stack trace is only printed and the ad still runs, so the
 					// next screen gets whatever SharedImages.bitmap held before.
-					SharedImages.bitmap = scaleToScreen(MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri));
+					SharedImages.bitmap = scaleToScreen(BitmapFactory.decodeStream(getContentResolver().openInputStream(croppedUri)));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -54,6 +54,8 @@ public class couplephotosuit_HorizontalListView extends AdapterView<ListAdapter>
                 return false;
             }
         });
+        // Without double-tap detection a quick tap on another item is a tap of its own.
+        detector.setOnDoubleTapListener(null);
     }
 
     private void scrollToX(int x) {

@@ -16,6 +16,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash.AppConfig;
@@ -114,8 +117,9 @@ public class BuilderTest {
         ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadow.receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-        // Fitted to the 320 px wide screen (Robolectric's MediaStore.getBitmap answers a square).
-        assertEquals(320, SharedImages.bitmap.getWidth());
+        // The picked 200x100 green picture, fitted to the 320 px wide screen, goes on to free crop.
+        assertEquals(160, SharedImages.bitmap.getHeight());
+        assertEquals(Color.GREEN, SharedImages.bitmap.getPixel(160, 80));
 
         Bitmap erased = freeCrop();
         assertSame(erased, shown(activity.firstImage));
@@ -163,8 +167,9 @@ public class BuilderTest {
     private static void tap(ViewGroup list, int position) {
         View child = list.getChildAt(position);
         float x = (child.getLeft() + child.getRight()) / 2f - list.getScrollX(), y = child.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
         }
     }
 
@@ -172,6 +177,9 @@ public class BuilderTest {
     @Test
     public void togglesSwapTheListsAndClicksShowFrameAndBackground() {
         View frames = activity.horizontalListView, backgrounds = activity.horizontalListView2;
+        // A quick second tap on the next item is a tap of its own.
+        tap(activity.horizontalListView, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         tap(activity.horizontalListView, 2);
         // Position 2 is the 0x7f0700a9 frame, not its thumbnail.
         assertTrue(shown(activity.frameImage).sameAs(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame_12)));
@@ -190,6 +198,34 @@ public class BuilderTest {
         activity.firstToggleLayout.performClick();
         assertEquals(View.GONE, frames.getVisibility());
         assertEquals(View.GONE, backgrounds.getVisibility());
+    }
+
+    private static MotionEvent fingers(int action, float y, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = y;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /** Pinching a slot photo from 100 to 200 px between the fingers doubles its scale. */
+    @Test
+    public void pinchToTwiceTheSpacingDoublesThePhoto() {
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        activity.firstImage.getLocationInWindow(at);
+        float x = at[0] + 10, y = at[1] + activity.firstImage.getHeight() / 2f;
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, y, x));
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), y, x, x + 100));
+        for (int spacing = 125; spacing <= 200; spacing += 25) {
+            window.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, y, x, x + spacing));
+        }
+        assertEquals(2f, activity.firstImage.getScaleX(), 0.01f);
     }
 
     private void flip(int button) {

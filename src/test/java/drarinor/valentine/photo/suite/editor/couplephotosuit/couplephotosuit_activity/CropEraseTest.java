@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
+import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash.AppConfig;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.CropView;
 import shared.SharedImages;
 
@@ -94,6 +95,24 @@ public class CropEraseTest {
         activity.findViewById(R.id.crop_tool_layout).performClick();
         assertTrue(alphaAt(activity, 150, 290) < 20);
         assertTrue(alphaAt(activity, 100, 133) > 200);
+    }
+
+    /** With its ad loaded the screen still shows the whole picture, and the ad goes with the hint. */
+    @Test
+    public void wholePictureShowsWithTheAdLoaded() {
+        AppConfig.admobNativeId = "unit";
+        couplephotosuit_ActivityFreeCropVCPS activity = openCrop();
+        AppConfig.admobNativeId = "";
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup ad = activity.findViewById(R.id.native_ad_container);
+        assertEquals(1, ad.getChildCount());
+        assertTrue(ad.isShown());
+        int[] picture = new int[2], panel = new int[2];
+        activity.findViewById(R.id.free_crop_container).getLocationInWindow(picture);
+        activity.findViewById(R.id.icon_panel).getLocationInWindow(panel);
+        assertTrue(picture[1] + 400 <= panel[1]);
+        activity.findViewById(R.id.hint_layout).performClick();
+        assertFalse(ad.isShown());
     }
 
     @Test
@@ -172,17 +191,9 @@ public class CropEraseTest {
         activity.findViewById(R.id.restore_tool).performClick();
         strokeMiddle(activity.maskView);
         assertEquals(Color.RED, activity.maskView.getFinalBitmap().getPixel(50, 50));
-    }
 
-    @Test
-    public void applyHandsBackTheErasedPicture() {
-        couplephotosuit_ActivityEraseVCPS activity = openErase();
-        activity.findViewById(R.id.erase_tool).performClick();
-        ((SeekBar) activity.findViewById(R.id.size_seek_bar)).setProgress(300);
-        strokeMiddle(activity.maskView);
         activity.findViewById(R.id.apply_icon).performClick();
         assertSame(activity.maskView.getFinalBitmap(), SharedImages.bitmap);
-        assertTrue(Color.alpha(SharedImages.bitmap.getPixel(50, 50)) < 8);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
