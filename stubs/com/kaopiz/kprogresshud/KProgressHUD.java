@@ -13,6 +13,8 @@ public class KProgressHUD {
     private KProgressHUD(Context context) {
         dialog = new Dialog(context);
         dialog.setContentView(new ProgressBar(context));
+        // It covers the screen until it is dismissed.
+        dialog.setCancelable(false);
     }
 
     public static KProgressHUD create(Context context) {
@@ -31,6 +33,11 @@ public class KProgressHUD {
     /** Dim amount of the window behind. */
     public KProgressHUD a(float dimAmount) {
         dialog.getWindow().setDimAmount(dimAmount);
+        return this;
+    }
+
+    public KProgressHUD show() {
+        dialog.show();
         return this;
     }
 

@@ -24,6 +24,7 @@ public class ActivityFBase extends AppCompatActivity {
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         hud.a(2);
         hud.a(0.5F);
+        hud.show();
         this.progressHud = hud;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Switches drawing to PAINT mode and toggles the paint options panel. Opening the panel hides the
- * tool options so only one panel shows. Closing it leaves the tool options hidden.
+ * tool options so only one panel shows. Closing it shows the tool options again.
  */
 class PaintModeClickListener implements View.OnClickListener {
     final couplephotosuit_ActivityMagicBrush activity;
@@ -24,6 +24,7 @@ class PaintModeClickListener implements View.OnClickListener {
             activity.toolsLayout.setVisibility(View.GONE);
         } else {
             activity.paintOptionsLayout.setVisibility(View.GONE);
+            activity.toolsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -353,6 +354,13 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
             this.toolButtonU.setVisibility(8);
             this.toolButtonT.setVisibility(8);
             this.toolButtonS.setVisibility(8);
+            // The returned picture already holds the effect and the stickers: the live ones go.
+            this.photoView.clearColorFilter();
+            for (StickerView sticker : this.stickerViews) {
+                ((ViewGroup) sticker.getParent()).removeView(sticker);
+            }
+            this.stickerViews.clear();
+            this.activeSticker = null;
             this.photoView.setImageBitmap(captureBitmap);
         }
     }
@@ -386,7 +394,7 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
             out.flush();
             out.close();
             // The media-scanner broadcast lets the gallery index the new file.
-            intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(cachePath)));
+            intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(savedFile));
             sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();

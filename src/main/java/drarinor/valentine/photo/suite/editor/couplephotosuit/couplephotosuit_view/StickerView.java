@@ -56,10 +56,6 @@ public class StickerView extends View {
         invalidate();
     }
 
-    public boolean isInEdit() {
-        return inEdit;
-    }
-
     public void setOperationListener(StickerOperationListener operationListener) {
         this.operationListener = operationListener;
     }

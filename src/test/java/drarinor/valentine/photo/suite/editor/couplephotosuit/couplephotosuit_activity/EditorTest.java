@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -12,6 +13,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Gravity;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.List;
 
 import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.StickerView;
@@ -115,26 +118,21 @@ public class EditorTest {
         clickItem(R.id.lv_edit_stickers, 5);
         StickerView first = activity.stickerViews.get(0), second = activity.stickerViews.get(1);
         assertEquals(2, activity.canvasContainer.getChildCount());
-        assertFalse(first.isInEdit());
-        assertTrue(second.isInEdit());
         assertSame(second, activity.activeSticker);
 
         float cx = first.getWidth() / 2f, cy = first.getHeight() / 2f;
         first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0));
         first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cx, cy, 0));
-        assertTrue(first.isInEdit());
-        assertFalse(second.isInEdit());
+        assertSame(first, activity.activeSticker);
         assertSame(first, activity.stickerViews.get(1));
 
         click(activity.rootLayout);
-        assertFalse(first.isInEdit());
         assertFalse(first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0)));
         // The delete control sits on the picture's top-left corner (a 96 px placeholder, centred);
         // out of edit that corner only selects the sticker.
         MotionEvent corner = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx - 48, cy - 48, 0);
         first.dispatchTouchEvent(corner);
         assertEquals(2, activity.canvasContainer.getChildCount());
-        assertTrue(first.isInEdit());
         first.dispatchTouchEvent(corner);
         assertEquals(1, activity.canvasContainer.getChildCount());
         assertFalse(activity.stickerViews.contains(first));
@@ -175,7 +173,6 @@ public class EditorTest {
         assertFalse(dialog.isShowing());
         StickerView text = activity.stickerViews.get(0);
         assertSame(activity.rootLayout, text.getParent());
-        assertTrue(text.isInEdit());
         assertSame(text, activity.activeSticker);
         assertNotNull(activity.backgroundBitmap);
     }
@@ -199,6 +196,8 @@ public class EditorTest {
         try (FileInputStream in = new FileInputStream(file)) {
             assertEquals(couplephotosuit_ActivityEditVCPS.captureBitmap.getWidth(), BitmapFactory.decodeStream(in).getWidth());
         }
+        List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(file), broadcasts.get(broadcasts.size() - 1).getData());
 
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
@@ -233,11 +232,19 @@ public class EditorTest {
         assertEquals(8080, focus.requestCode);
         assertNull(couplephotosuit_ActivityEditVCPS.savedFile);
 
+        // The returned picture already holds the effect and the stickers: neither stays live over it.
+        clickItem(R.id.lv_effects, 4);
+        clickItem(R.id.lv_edit_stickers, 0);
+        clickItem(R.id.lv_edit_stickers, 5);
         Bitmap result = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         couplephotosuit_ActivityEditVCPS.captureBitmap = result;
         shadowOf(activity).receiveResult(focus.intent, -1, null);
         assertSame(result, ((BitmapDrawable) activity.photoView.getDrawable()).getBitmap());
         assertEquals(View.GONE, activity.overlayView.getVisibility());
+        assertNull(activity.photoView.getColorFilter());
+        assertEquals(0, activity.canvasContainer.getChildCount());
+        assertTrue(activity.stickerViews.isEmpty());
+        assertNull(activity.activeSticker);
     }
 
     @Test

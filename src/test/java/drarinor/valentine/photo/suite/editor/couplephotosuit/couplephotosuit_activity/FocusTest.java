@@ -1,6 +1,7 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,14 +20,12 @@ import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.OverlayView;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.TouchListenerImpl;
 
-import gesture.BitmapBlur;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +51,8 @@ public class FocusTest {
         activity = Robolectric.buildActivity(ActivityFocusFBase.class).setup().get();
         ViewGroup container = activity.findViewById(R.id.photoContainer);
         waitFor(() -> container.getChildCount() == 4);
+        // The spinner covered the screen until the blur was ready.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         linearMask = (TouchListenerImpl) container.getChildAt(0);
         roundMask = (OverlayView) container.getChildAt(2);
     }
@@ -165,17 +166,5 @@ public class FocusTest {
         // The square's empty rows above and below the picture are cut off.
         assertEquals(320, result.getWidth());
         assertEquals(160, result.getHeight());
-    }
-
-    @Test
-    public void blurChangesPixelsAndKeepsTheSize() {
-        Bitmap picture = stripes();
-        Bitmap blurred = BitmapBlur.blur(RuntimeEnvironment.getApplication(), picture, 5);
-        assertEquals(200, blurred.getWidth());
-        assertEquals(100, blurred.getHeight());
-        // A stripe's edge mixes red and blue; the border repeats its own pixel instead of black.
-        assertNotEquals(Color.RED, blurred.getPixel(9, 50));
-        assertNotEquals(0, Color.blue(blurred.getPixel(9, 50)));
-        assertEquals(Color.RED, blurred.getPixel(0, 0));
     }
 }

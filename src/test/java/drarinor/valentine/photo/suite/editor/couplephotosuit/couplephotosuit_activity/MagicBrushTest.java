@@ -107,6 +107,29 @@ public class MagicBrushTest {
         assertEquals(0, visible(render(), 0, 0, w, h));
     }
 
+    /** The size panel takes the stamp sets' place and gives it back; the picture never moves. */
+    @Test
+    public void sizePanelKeepsThePictureInPlaceAndGivesTheStampSetsBack() {
+        View photo = activity.photoContainer;
+        int top = photo.getTop(), height = photo.getHeight();
+        activity.brushButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.toolsLayout.getVisibility());
+        assertEquals(top, photo.getTop());
+        assertEquals(height, photo.getHeight());
+
+        activity.brushButton.performClick();
+        activity.eraseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.toolsLayout.isShown());
+        assertEquals(height, photo.getHeight());
+        activity.findViewById(0x7f0800e0).performClick();
+        activity.brushButton.performClick();
+        activity.brushButton.performClick();
+        touch(MotionEvent.ACTION_DOWN, w / 2f, h / 2f);
+        assertTrue(visible(render(), 0, h / 2 - 8, w, h / 2 + 8) > 0);
+    }
+
     @Test
     public void sizeBarSetsBrushSize() throws Exception {
         activity.brushSizeSeekBar.setProgress(2);
