@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,8 @@ import org.json.JSONObject;
 
 /**
  * Answers the settings page (the myappsdata entries of the posted app_packagename), the more-apps
- * page (moreapp) and the installs page (counts one install of package_name, returns the count).
+ * page (moreapp, each appimage path as a URL on this server), the images under img/ beside the
+ * data, and the installs page (counts one install of package_name, returns the count).
  */
 public class SettingsServer {
     public static final String DATA = "stubs/server/settings.json";
@@ -49,6 +51,12 @@ public class SettingsServer {
 
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            Path image = Paths.get(DATA).resolveSibling("img").resolve(Paths.get(path).getFileName());
+            boolean found = Files.isRegularFile(image);
+            send(exchange, found ? 200 : 404, "image/png", found ? Files.readAllBytes(image) : new byte[0]);
+            return;
+        }
         String body;
         int status = 200;
         try {
@@ -63,7 +71,12 @@ public class SettingsServer {
                 }
                 body = new JSONObject().put("myappsdata", entries).toString();
             } else if (path.equals("/my_apps/moreapp.php")) {
-                body = new JSONObject().put("moreapp", data.getJSONArray("moreapp")).toString();
+                JSONArray apps = new JSONArray(data.getJSONArray("moreapp").toString());
+                for (int i = 0; i < apps.length(); i++) {
+                    JSONObject app = apps.getJSONObject(i);
+                    app.put("appimage", "http://" + exchange.getRequestHeaders().getFirst("Host") + app.getString("appimage"));
+                }
+                body = new JSONObject().put("moreapp", apps).toString();
             } else if (path.equals("/app_installs/installs.php")) {
                 String packageName = form(exchange.getRequestURI().getRawQuery()).get("package_name");
                 int count;
@@ -79,8 +92,11 @@ public class SettingsServer {
             status = 500;
             body = "{}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -21,6 +21,10 @@ public class AppItem {
         this.appName = appName;
     }
 
+    public String getAppImage() {
+        return appImage;
+    }
+
     public void setAppImage(String appImage) {
         this.appImage = appImage;
     }

@@ -1,7 +1,6 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -15,7 +14,7 @@ import com.android.volley.toolbox.Volley;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
 
 /**
- * The launcher: fetches the app settings from the server, counts the first launch as an install,
+ * The launcher: fetches the app settings from the server, reports the launch to the installs page,
  * then leads on to LetsGoActivity.
  */
 public class SplashScreenActivity extends AppCompatActivity {
@@ -28,11 +27,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         setContentView(R.layout.splash_screen);
         requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(new AppPackageRequest(this, Request.Method.POST, AppConfig.serverUrl + "/" + AppConfig.appsFolder + AppConfig.settingsPage, new AppConfigResponseListener(this), new ErrorToastListener(this)));
-        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
-        if (!preferences.getBoolean("installCounted", false)) {
-            preferences.edit().putBoolean("installCounted", true).apply();
-            requestQueue.add(new StringRequest(AppConfig.serverUrl + AppConfig.installsUrlSuffix + getPackageName(), new TokenResponseListener(this), new TokenErrorListener(this)));
-        }
+        requestQueue.add(new StringRequest(AppConfig.serverUrl + AppConfig.installsUrlSuffix + getPackageName(), new TokenResponseListener(this), new TokenErrorListener(this)));
     }
 
     /**

@@ -8,9 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity.couplephotosuit_FirstActivity;
@@ -27,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SettingsServer;
@@ -76,6 +85,11 @@ public class SplashTest {
         assertTrue(AppConfig.adsEnabled);
         assertEquals("stand-in-app-id", com.google.android.gms.ads.m_2.appId);
 
+        // Each start reports itself to the installs page, which answers the count.
+        awaitStart(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        await(() -> ShadowLog.getLogsForTag("Token").size() == 2);
+        assertTrue(ShadowLog.getLogsForTag("Token").get(1).msg.endsWith("\"installs\":2}"));
+
         LetsGoActivity letsGo = Robolectric.buildActivity(LetsGoActivity.class, next).setup().get();
         letsGo.findViewById(R.id.letsgo_button).performClick();
         Intent menu = shadowOf(letsGo).getNextStartedActivity();
@@ -95,7 +109,22 @@ public class SplashTest {
         assertEquals("", AppConfig.admobInterstitialId);
     }
 
+    /** Whether each listed app shows its own image from the server's img/ folder. */
+    static boolean showsEachOwnImage(LetsGoActivity letsGo) {
+        for (int i = 0; i < letsGo.appList.size(); i++) {
+            RecyclerView.ViewHolder holder = letsGo.recyclerView.findViewHolderForAdapterPosition(i);
+            Drawable shown = holder == null ? null : ((ImageView) holder.itemView.findViewById(R.id.letsgo_app_image)).getDrawable();
+            String file = Uri.parse(letsGo.appList.get(i).getAppImage()).getLastPathSegment();
+            int own = BitmapFactory.decodeFile("stubs/server/img/" + file).getPixel(0, 0);
+            if (!(shown instanceof BitmapDrawable) || ((BitmapDrawable) shown).getBitmap().getPixel(0, 0) != own) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void moreAppsShowsOnlyAllowedIdsAndBackTwiceLeaves() throws Exception {
         AppConfig.firstAppsJson = "[\"1\",\"4\"]";
         LetsGoActivity letsGo = Robolectric.buildActivity(LetsGoActivity.class).setup().get();
@@ -105,6 +134,7 @@ public class SplashTest {
         for (AppItem item : letsGo.appList) {
             assertTrue(item.getAppName().equals("Love Frames") || item.getAppName().equals("Rose Collage"));
         }
+        await(() -> showsEachOwnImage(letsGo));
 
         letsGo.onBackPressed();
         assertFalse(letsGo.isFinishing());

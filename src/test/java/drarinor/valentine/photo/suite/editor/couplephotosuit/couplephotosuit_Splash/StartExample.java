@@ -36,7 +36,7 @@ public class StartExample {
         System.out.println("settings: interstitial " + AppConfig.admobInterstitialId + ", native " + AppConfig.admobNativeId + ", more apps " + AppConfig.firstAppsJson);
 
         LetsGoActivity letsGo = Robolectric.buildActivity(LetsGoActivity.class, next).setup().get();
-        SplashTest.await(() -> letsGo.moreAppsAdapter != null);
+        SplashTest.await(() -> letsGo.moreAppsAdapter != null && SplashTest.showsEachOwnImage(letsGo));
         save(letsGo, "start-2-more-apps");
         letsGo.findViewById(R.id.letsgo_button).performClick();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -86,5 +87,10 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.adLayout.getVisibility());
         assertFilled(onlyAd(activity.findViewById(R.id.admobLayout)));
+        // The saved picture keeps its room with the ad loaded, all of it on screen.
+        View preview = activity.findViewById(R.id.sharePreview);
+        Rect shown = new Rect();
+        assertTrue(preview.getGlobalVisibleRect(shown));
+        assertTrue(shown.height() > 100 && shown.height() == preview.getHeight());
     }
 }
