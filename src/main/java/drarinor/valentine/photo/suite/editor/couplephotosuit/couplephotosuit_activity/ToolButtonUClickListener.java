@@ -12,12 +12,10 @@ class ToolButtonUClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.touchListener.onTouch();
-        // overlayView is made VISIBLE on every click, even when the click closes panel U, so
-        // closing the panel never hides the overlay.
-        this.activity.overlayView.setVisibility(0);
         if (this.activity.toolButtonU.getVisibility() == 0) {
             this.activity.toolButtonU.setVisibility(8);
         } else {
+            this.activity.overlayView.setVisibility(0);
             this.activity.toolButtonU.setVisibility(0);
             this.activity.toolButtonT.setVisibility(8);
             this.activity.toolButtonS.setVisibility(8);

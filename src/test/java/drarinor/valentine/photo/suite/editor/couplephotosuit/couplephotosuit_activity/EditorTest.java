@@ -110,6 +110,9 @@ public class EditorTest {
         assertEquals(80, activity.overlayView.getImageAlpha());
         clickItem(R.id.sp_effects_color_list, 0);
         assertEquals(View.GONE, activity.overlayView.getVisibility());
+        click(activity.toolButtonN);
+        assertEquals(View.GONE, activity.toolButtonU.getVisibility());
+        assertEquals(View.GONE, activity.overlayView.getVisibility());
     }
 
     @Test
