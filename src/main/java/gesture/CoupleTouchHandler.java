@@ -289,12 +289,12 @@ public class CoupleTouchHandler {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // A tap moves the centre to the lift point. The drag animation then runs as state
-                // 1, which leads on to hide.
+                // A tap moves the centre to the lift point, in the view's coordinates as the mask
+                // is drawn. The drag animation then runs as state 1, which leads on to hide.
                 if (event.getPointerCount() == 1) {
                     if (!moved) {
-                        offset.x = event.getRawX();
-                        offset.y = event.getRawY();
+                        offset.x = event.getX();
+                        offset.y = event.getY();
                         startViewAnimation(pageView, dragAnimation, 1);
                     } else {
                         // After a drag or pinch, hide runs as state 3 and the overlay redraws with

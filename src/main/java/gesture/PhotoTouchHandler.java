@@ -206,11 +206,11 @@ public class PhotoTouchHandler {
 
       case MotionEvent.ACTION_UP:
         if (event.getPointerCount() == 1) {
-          // A tap moves the centre to the lift point. The drag animation then runs as state 1,
-          // which leads on to hide.
+          // A tap moves the centre to the lift point, in the view's coordinates as the mask is
+          // drawn. The drag animation then runs as state 1, which leads on to hide.
           if (!moved) {
-            firstPoint.x = event.getRawX();
-            firstPoint.y = event.getRawY();
+            firstPoint.x = event.getX();
+            firstPoint.y = event.getY();
             startViewAnimation(pageView, dragAnimation, 1);
           } else {
             startViewAnimation(pageView, hideAnimation, 3);

@@ -26,7 +26,7 @@ public class EffectAdapter extends BaseAdapter {
      */
     int selectedPosition;
     private Activity activity;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public EffectAdapter(Activity a, ArrayList<Integer> arrylst) {
         this.activity = a;

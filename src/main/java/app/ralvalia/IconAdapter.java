@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class IconAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ArrayList<Integer> items = new ArrayList<>();
     int screenWidth;
     private Activity activity;

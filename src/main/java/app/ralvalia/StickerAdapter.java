@@ -21,7 +21,7 @@ public class StickerAdapter extends BaseAdapter {
     ArrayList<OverlayItem> items;
     int screenWidth;
     private Activity activity;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public StickerAdapter(Activity activity, ArrayList<OverlayItem> arrylst) {
         this.activity = activity;

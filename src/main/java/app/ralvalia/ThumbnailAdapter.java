@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class ThumbnailAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ArrayList<FrameItem> items;
     int screenWidth;
     private Activity activity;

@@ -70,7 +70,8 @@ public class ActivityFocusFBase extends ActivityFBase {
         this.photo.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                return ActivityFocusFBase.this.controller.onTouchEvent(event);
+                // Until the blur is ready there is no controller, and touches are ignored.
+                return ActivityFocusFBase.this.controller != null && ActivityFocusFBase.this.controller.onTouchEvent(event);
             }
         });
     }

@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -386,18 +387,21 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
         Intent intent;
         try {
             String cachePath = "file://" + sdCardDirectory.getAbsolutePath() + "/Couple Photo Suit 2020/" + fileName;
-            // savedPath is set before the write, so it still holds this path when the write fails.
+            // savedPath is set before the write; when the write fails, savedFile is cleared below.
             savedPath = sdCardDirectory.getAbsolutePath() + "/Couple Photo Suit 2020/" + fileName;
             Log.d("cache uri=", cachePath);
-            FileOutputStream out = new FileOutputStream(savedFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(savedFile)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             // The media-scanner broadcast lets the gallery index the new file.
             intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(savedFile));
             sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            // No picture was saved: no file is left behind, and the share screen does not open.
+            savedFile.delete();
+            savedFile = null;
         }
     }
 
@@ -519,8 +523,8 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
     }
 
     /**
-     * Renders and crops the screen in the background behind a progress dialog, then chooses the
-     * next step on the UI thread.
+     * Renders the screen on the UI thread and crops it in the background behind a progress dialog,
+     * then chooses the next step on the UI thread.
      */
     private class ExportTask extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
@@ -531,6 +535,9 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // rootLayout must already be laid out. Bitmap.createBitmap throws when its width or
+            // height is 0. Views are drawn on the UI thread only, so the capture is taken here.
+            couplephotosuit_ActivityEditVCPS.captureBitmap = couplephotosuit_ActivityEditVCPS.this.renderView(couplephotosuit_ActivityEditVCPS.this.rootLayout);
             this.progressDialog = new ProgressDialog(couplephotosuit_ActivityEditVCPS.this);
             this.progressDialog.setMessage("Please Wait...");
             this.progressDialog.show();
@@ -539,9 +546,6 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             publishProgress(new String[]{"Sleeping..."});
-            // rootLayout must already be laid out. Bitmap.createBitmap throws when its width or
-            // height is 0.
-            couplephotosuit_ActivityEditVCPS.captureBitmap = couplephotosuit_ActivityEditVCPS.this.renderView(couplephotosuit_ActivityEditVCPS.this.rootLayout);
             couplephotosuit_ActivityEditVCPS.captureBitmap = couplephotosuit_ActivityEditVCPS.this.cropTransparent(couplephotosuit_ActivityEditVCPS.captureBitmap);
             // The file is written here only when neither flag is set. Otherwise the cropped
             // capture stays in the static captureBitmap for the next screen to read.
@@ -557,11 +561,14 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
             this.progressDialog.dismiss();
             // The two static flags choose the next step. Magic brush only opens the brush screen
             // with request code 7070. Ads only shows the focus ad, then the focus screen (8080). Any
-            // other combination, both set or both clear, shows the save ad, then the share screen.
+            // other combination, both set or both clear, shows the save ad, then the share screen,
+            // unless the save failed.
             if (couplephotosuit_ActivityEditVCPS.needMagicBrush && !couplephotosuit_ActivityEditVCPS.needAds) {
                 couplephotosuit_ActivityEditVCPS.this.startActivityForResult(new Intent(couplephotosuit_ActivityEditVCPS.this, couplephotosuit_ActivityMagicBrush.class), 7070);
             } else if (!couplephotosuit_ActivityEditVCPS.needMagicBrush && couplephotosuit_ActivityEditVCPS.needAds) {
                 couplephotosuit_ActivityEditVCPS.this.showAdForMagicBrush();
+            } else if (couplephotosuit_ActivityEditVCPS.savedFile == null) {
+                Toast.makeText(couplephotosuit_ActivityEditVCPS.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
             } else {
                 couplephotosuit_ActivityEditVCPS.this.showAdForSave();
             }

@@ -138,14 +138,15 @@ public class couplephotosuit_ActivityFreeCropVCPS extends AppCompatActivity impl
         new Handler().postDelayed(new SavingDelayRunnable(this), 1000L);
     }
     /**
-     * Sizes the container to the bitmap's pixel size so the two line up. Each call adds a further
-     * CropView to the container.
+     * Sizes the container to the bitmap's pixel size so the two line up. Each call replaces the
+     * CropView in the container with a new one.
      */
     final void addCropView() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.cropContainer.getLayoutParams();
         layoutParams.height = this.sourceBitmap.getHeight();
         layoutParams.width = this.sourceBitmap.getWidth();
         this.cropContainer.setLayoutParams(layoutParams);
+        this.cropContainer.removeView(this.cropView);
         this.cropView = new CropView(this, this.sourceBitmap);
         this.cropContainer.addView(this.cropView);
     }
@@ -260,6 +261,15 @@ public class couplephotosuit_ActivityFreeCropVCPS extends AppCompatActivity impl
                 // quarter turn. Two taps give 180°.
                 this.rotationDegrees = 90;
                 this.sourceBitmap = Rotate(this.sourceBitmap, this.rotationDegrees);
+                // The turn swaps the sides, so the picture is shrunk as in onCreate until it fits
+                // the screen again.
+                this.imageWidth = this.sourceBitmap.getWidth();
+                this.imageHeight = this.sourceBitmap.getHeight();
+                while (this.imageWidth > this.screenWidth - (int) (1.0f * getResources().getDisplayMetrics().density) || this.imageHeight > this.screenHeight - (int) (60.0f * getResources().getDisplayMetrics().density)) {
+                    this.imageWidth = (int) (this.imageWidth * 0.9d);
+                    this.imageHeight = (int) (this.imageHeight * 0.9d);
+                }
+                this.sourceBitmap = Bitmap.createScaledBitmap(this.sourceBitmap, this.imageWidth, this.imageHeight, true);
                 this.resultImage.setImageBitmap(null);
 
                 addCropView();

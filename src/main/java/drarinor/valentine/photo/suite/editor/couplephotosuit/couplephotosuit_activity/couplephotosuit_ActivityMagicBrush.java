@@ -90,8 +90,8 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
 
     /**
      * Captures the finished picture while a progress dialog is shown. onPreExecute and
-     * onPostExecute run on the UI thread, and the capture and crop run in doInBackground. The
-     * String result is always null.
+     * onPostExecute run on the UI thread: the capture runs in onPreExecute and the crop in
+     * doInBackground. The String result is always null.
      */
     private class TrimTask extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
@@ -99,7 +99,6 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
         @Override
         protected String doInBackground(String... params) {
             publishProgress(new String[]{"Sleeping..."});
-            couplephotosuit_ActivityEditVCPS.captureBitmap = couplephotosuit_ActivityMagicBrush.this.captureView(couplephotosuit_ActivityMagicBrush.this.photoContainer);
             // cropTransparent returns null for a fully transparent capture, so captureBitmap can
             // be null when this activity finishes.
             couplephotosuit_ActivityEditVCPS.captureBitmap = couplephotosuit_ActivityMagicBrush.this.cropTransparent(couplephotosuit_ActivityEditVCPS.captureBitmap);
@@ -118,6 +117,8 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // Views are drawn on the UI thread only, so the capture is taken here.
+            couplephotosuit_ActivityEditVCPS.captureBitmap = couplephotosuit_ActivityMagicBrush.this.captureView(couplephotosuit_ActivityMagicBrush.this.photoContainer);
             progressDialog = new ProgressDialog(couplephotosuit_ActivityMagicBrush.this);
             progressDialog.setMessage("Please Wait...");
             progressDialog.show();

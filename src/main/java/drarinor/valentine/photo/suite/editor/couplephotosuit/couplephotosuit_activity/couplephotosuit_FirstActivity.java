@@ -167,13 +167,14 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 			if (resultCode == -1) {
 				Uri croppedUri = result.j();
 				try {
-					// On failure the stack trace is only printed and the ad still runs, so the
-					// next screen gets whatever SharedImages.bitmap held before.
+					// On failure the ad and the free crop screen are skipped, so no screen gets the
+					// picture that SharedImages.bitmap held before.
 					SharedImages.bitmap = scaleToScreen(BitmapFactory.decodeStream(getContentResolver().openInputStream(croppedUri)));
+					showFreeCropAd();
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
 				}
-				showFreeCropAd();
 			} else if (resultCode == 204) {
 				result.f();
 			}
@@ -249,9 +250,10 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		}
 
 		// Runs for every request code, including 201, so a denied read permission there also
-		// re-asks for all three.
+		// re-asks for all three, but only while the system still shows the request: after
+		// "don't ask again" it denies at once, and asking again would loop.
 		if (grantResults.length > 0) {
-			if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+			if (grantResults[0] != PackageManager.PERMISSION_GRANTED && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
 				requestStoragePermissions();
 			}
 		}

@@ -164,12 +164,12 @@ public class ImageFilters {
         float contrast = 2.f;
         float offset = -0.1f;
 
+        // The offset is on the 0-1 scale, so it is added to each colour as offset * 255.
         ColorMatrixColorFilter leftFilter = new ColorMatrixColorFilter(new float[]{
-                contrast, 0, 0, 0, 0,
-                0, contrast, 0, 0, 0,
-                0, 0, contrast, 0, 0,
-                0, 0, 0, 1, 0,
-                offset, offset, offset, 0, 1
+                contrast, 0, 0, 0, offset * 255,
+                0, contrast, 0, 0, offset * 255,
+                0, 0, contrast, 0, offset * 255,
+                0, 0, 0, 1, 0
         });
         imageView.setColorFilter(leftFilter);
         return imageView;

@@ -151,7 +151,7 @@ public class couplephotosuit_DrawView extends View {
         if (offscreenBitmap != null) {
             canvas.drawBitmap(this.offscreenBitmap, 0.0f, 0.0f, this.bitmapPaint);
             if (cursorVisible) {
-                canvas.drawCircle((float) lastX, (float) lastY, (float) (strokeSize / 2), cursorPaint);
+                canvas.drawCircle((float) lastX, (float) lastY, (float) (DimensionUtils.dpToPx(getContext(), strokeSize) / 2), cursorPaint);
             }
         }
 
@@ -163,7 +163,7 @@ public class couplephotosuit_DrawView extends View {
         float y = event.getY();
         switch (event.getAction()) {
             // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. In PAINT mode, a
-            // press breaks out to drawStampBurst at the touch point.
+            // press breaks out to drawStampBurst at the touch point; FALSE draws nothing.
             case 0:
                 lastX = x;
                 lastY = y;
@@ -180,7 +180,7 @@ public class couplephotosuit_DrawView extends View {
                     this.cursorVisible = true;
                     return true;
                 }
-                break;
+                return true;
             case 1:
                 float dx = Math.abs(x - lastX);
                 float dy = Math.abs(y - lastY);

@@ -228,6 +228,19 @@ public class BuilderTest {
         assertEquals(2f, activity.firstImage.getScaleX(), 0.01f);
     }
 
+    /** A denied permission is asked for again only while the system still shows the request. */
+    @Test
+    public void deniedPermissionsAreAskedAgainOnlyWhileTheSystemAsks() {
+        String[] all = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+        int[] denied = {-1, -1, -1};
+        // "Don't ask again": the system denies at once, so asking again would loop.
+        activity.onRequestPermissionsResult(1, all, denied);
+        assertNull(shadow.getLastRequestedPermission());
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(all[0], true);
+        activity.onRequestPermissionsResult(1, all, denied);
+        assertEquals(1, shadow.getLastRequestedPermission().requestCode);
+    }
+
     private void flip(int button) {
         activity.resultDialogLayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -90,6 +90,8 @@ public class CropEraseTest {
         // A new trace, open: its shape is cut away, and nothing reaches to the corner.
         activity.findViewById(R.id.crop_tool).performClick();
         assertNull(((BitmapDrawable) activity.resultImage.getDrawable()).getBitmap());
+        // The new trace view takes the old one's place.
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.free_crop_container)).getChildCount());
         trace(lastCropView(activity), 40, 200, 40, 380, 260, 380, 260, 200);
         assertFalse(CropView.isInside());
         activity.findViewById(R.id.crop_tool_layout).performClick();
@@ -127,16 +129,17 @@ public class CropEraseTest {
     }
 
     @Test
-    public void rotateTurnsAQuarterSwapsTheSidesAndDropsTheCut() {
+    public void rotateTurnsAQuarterFitsItAgainAndDropsTheCut() {
         couplephotosuit_ActivityFreeCropVCPS activity = openCrop();
         trace(lastCropView(activity), 100, 130, 200, 130, 200, 270, 100, 270, 102, 133);
         activity.findViewById(R.id.crop_tool_layout).performClick();
         activity.findViewById(R.id.rotate_tool).performClick();
+        // Turned, 400x300 is wider than the 319 px room: it shrinks by 0.9 steps to 291x218.
         ViewGroup.LayoutParams size = activity.findViewById(R.id.free_crop_container).getLayoutParams();
-        assertEquals(400, size.width);
-        assertEquals(300, size.height);
+        assertEquals(291, size.width);
+        assertEquals(218, size.height);
         // Clockwise: the top-left block moves to the top-right.
-        assertEquals(Color.BLUE, activity.sourceBitmap.getPixel(390, 10));
+        assertEquals(Color.BLUE, activity.sourceBitmap.getPixel(285, 5));
         // With the cut dropped, done hands on the whole turned picture.
         activity.findViewById(R.id.done_icon).performClick();
         assertSame(activity.sourceBitmap, SharedImages.bitmap);

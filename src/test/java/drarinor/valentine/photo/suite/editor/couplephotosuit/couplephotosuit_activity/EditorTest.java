@@ -211,6 +211,19 @@ public class EditorTest {
         assertEquals(-1, shadow.getResultCode());
     }
 
+    /** A save that can't write its file says so and opens no share screen. */
+    @Test
+    public void failedSaveSaysSoAndOpensNoShareScreen() throws Exception {
+        // A plain file stands where the app's folder goes, so the picture can't be written.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Couple Photo Suit 2020");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        click(activity.findViewById(R.id.btn_tool_p));
+        assertNull(couplephotosuit_ActivityEditVCPS.savedFile);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
     private ShadowActivity.IntentForResult confirm(int toolId, boolean cancelFirst) {
         click(activity.findViewById(toolId));
         Dialog dialog = ShadowDialog.getLatestDialog();

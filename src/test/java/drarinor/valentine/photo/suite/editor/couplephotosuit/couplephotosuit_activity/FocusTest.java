@@ -20,6 +20,9 @@ import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.OverlayView;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.TouchListenerImpl;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,6 +114,39 @@ public class FocusTest {
         click(R.id.focus_blur_close);
         assertEquals(View.GONE, linearMask.getVisibility());
         assertEquals(View.GONE, roundMask.getVisibility());
+    }
+
+    /** Before the blur is ready there is no controller: a touch is ignored. */
+    @Test
+    public void touchBeforeTheBlurIsReadyIsIgnored() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            couplephotosuit_ActivityEditVCPS.captureBitmap = stripes();
+            activity = Robolectric.buildActivity(ActivityFocusFBase.class).setup().get();
+            touch(MotionEvent.ACTION_DOWN, 100, 100);
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+    }
+
+    /** A tap puts either mask's centre under the finger, in the photo's own coordinates. */
+    @Test
+    public void tapMovesTheMaskCentreToTheTapInThePhoto() throws InterruptedException {
+        open();
+        for (int mode : new int[]{R.id.focus_linear, R.id.focus_round}) {
+            click(mode);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(0, 0, action, 120, 150, 0);
+                // As a photo 50 px below the screen's top sees it; the raw y stays 150.
+                event.offsetLocation(0, -50);
+                activity.photo.dispatchTouchEvent(event);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals(120f, linearMask.centerX, 0.01f);
+        assertEquals(100f, linearMask.centerY, 0.01f);
+        assertEquals(120f, roundMask.centerX, 0.01f);
+        assertEquals(100f, roundMask.centerY, 0.01f);
     }
 
     @Test

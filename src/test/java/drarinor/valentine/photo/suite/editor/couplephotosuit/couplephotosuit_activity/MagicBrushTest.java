@@ -2,6 +2,7 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,10 @@ public class MagicBrushTest {
 
         activity.undoButton.performClick();
         assertEquals(0, visible(render(), 0, 0, w, h));
+
+        drawView.mode = couplephotosuit_DrawView.DrawMode.FALSE;
+        touch(MotionEvent.ACTION_DOWN, w / 2f, y);
+        assertEquals(0, visible(render(), 0, 0, w, h));
     }
 
     /** The size panel takes the stamp sets' place and gives it back; the picture never moves. */
@@ -136,6 +141,27 @@ public class MagicBrushTest {
         Field size = couplephotosuit_DrawView.class.getDeclaredField("penBrushSize");
         size.setAccessible(true);
         assertEquals(12, size.getInt(drawView));
+    }
+
+    /** The capture draws the views on the UI thread while the crop runs in the background. */
+    @Test
+    public void doneDrawsThePictureOnTheUiThreadOnly() throws InterruptedException {
+        Thread[] drawnOn = new Thread[1];
+        activity.photoContainer.addView(new View(activity) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                drawnOn[0] = Thread.currentThread();
+            }
+        }, 10, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(MotionEvent.ACTION_DOWN, w / 2f, h / 2f);
+        activity.doneButton.performClick();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertSame(Looper.getMainLooper().getThread(), drawnOn[0]);
     }
 
     @Test
