@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,8 +46,20 @@ public final class CropImage {
                 : new CropImageView.CropResult(data.getData(), (Exception) data.getSerializableExtra(EXTRA_ERROR));
     }
 
+    /** Opens the system chooser (gallery, or camera as an extra choice) under request 200. */
+    public static void startPickImageActivity(Activity activity) {
+        Intent chooser = Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "Select source");
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});
+        activity.startActivityForResult(chooser, 200);
+    }
+
+    /** True while the camera permission, which the chooser's camera needs, is not granted. */
+    public static boolean isExplicitCameraPermissionRequired(Context context) {
+        return context.checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+    }
+
     /** True when the picture can't be read without READ_EXTERNAL_STORAGE, which is not granted. */
-    public static boolean a(Context context, Uri uri) {
+    public static boolean isReadExternalStoragePermissionsRequired(Context context, Uri uri) {
         if (context.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return false;
         }

@@ -1,21 +1,9 @@
 // A plain stand-in for the Google Mobile Ads SDK (not served): no network, no real ads.
 package com.google.android.gms.ads;
 
-/** Hands the short-named closed, failed and loaded events on to their plain names. */
-public abstract class AdListener extends c_2 {
-    @Override
-    public void a() {
-        onAdClosed();
-    }
-
-    @Override
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
-    }
-
-    @Override
-    public void d() {
-        onAdLoaded();
+/** Ad event callbacks; each does nothing unless overridden. */
+public abstract class AdListener {
+    public void onAdClicked() {
     }
 
     public void onAdClosed() {
@@ -24,6 +12,15 @@ public abstract class AdListener extends c_2 {
     public void onAdFailedToLoad(int errorCode) {
     }
 
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
     public void onAdLoaded() {
+    }
+
+    public void onAdImpression() {
     }
 }

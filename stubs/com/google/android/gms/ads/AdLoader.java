@@ -7,13 +7,12 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.j_2;
 
 /** Loads one plain native ad built from the ad unit id, handed over on the main looper. */
 public final class AdLoader {
     final String adUnitId;
-    final j_2.a_2 nativeListener;
-    final c_2 adListener;
+    final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
+    final AdListener adListener;
 
     AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
@@ -26,31 +25,31 @@ public final class AdLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 if (adListener != null) {
-                    adListener.a(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 }
             } else if (nativeListener != null) {
-                nativeListener.a(new UnifiedNativeAd(adUnitId));
+                nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(adUnitId));
             }
         });
     }
 
     public static final class Builder {
         final String adUnitId;
-        j_2.a_2 nativeListener;
-        c_2 adListener;
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
+        AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
         /** Sets the listener that receives the loaded native ad. */
-        public Builder a(j_2.a_2 listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             this.nativeListener = listener;
             return this;
         }
 
         /** Sets the listener for the loader's ad events. */
-        public Builder a(c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }

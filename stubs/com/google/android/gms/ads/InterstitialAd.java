@@ -2,13 +2,45 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-public class InterstitialAd extends k_2 {
+/** An interstitial: loadAd reports loaded (or, with no ad unit id, failed) on the main looper; show() closes at once. */
+public class InterstitialAd {
+    final Context context;
+    String adUnitId;
+    AdListener listener;
+
     public InterstitialAd(Context context) {
-        super(context);
+        this.context = context;
     }
 
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+            } else {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    /** Shows the ad: the stand-in has nothing to show, so it reports opened and closed. */
     public void show() {
-        b();
+        if (listener != null) {
+            listener.onAdOpened();
+            listener.onAdClosed();
+        }
     }
 }

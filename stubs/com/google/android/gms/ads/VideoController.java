@@ -1,11 +1,21 @@
 // A plain stand-in for the Google Mobile Ads SDK (not served): no network, no real ads.
 package com.google.android.gms.ads;
 
-public class VideoController extends s_2 {
-    public void setVideoLifecycleCallbacks(s_2.a_2 callbacks) {
-        a(callbacks);
+/** A native ad's video controller; the stand-in's ads carry no video. */
+public class VideoController {
+    VideoLifecycleCallbacks callbacks;
+
+    public boolean hasVideoContent() {
+        return false;
     }
 
-    public abstract static class VideoLifecycleCallbacks extends s_2.a_2 {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        /** The video ended; does nothing unless overridden. */
+        public void onVideoEnd() {
+        }
     }
 }

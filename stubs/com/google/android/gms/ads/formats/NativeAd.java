@@ -3,16 +3,16 @@ package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class NativeAd extends b_2 {
-    public static class Image extends b_2.b_3 {
+public abstract class NativeAd {
+    /** An image asset. */
+    public static class Image {
         final Drawable drawable;
 
         public Image(Drawable drawable) {
             this.drawable = drawable;
         }
 
-        @Override
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

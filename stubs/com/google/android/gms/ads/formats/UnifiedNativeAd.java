@@ -9,71 +9,57 @@ import java.util.Collections;
 import java.util.List;
 
 /** One plain ad: a headline from the ad unit id, body and call-to-action text and one plain image; no video, icon, price, store, rating or advertiser. */
-public class UnifiedNativeAd extends j_2 {
+public class UnifiedNativeAd {
     final String headline;
-    final List<b_2.b_3> images = Collections.singletonList(new NativeAd.Image(new ColorDrawable(0xFFB0BEC5)));
+    final List<NativeAd.Image> images = Collections.singletonList(new NativeAd.Image(new ColorDrawable(0xFFB0BEC5)));
     final VideoController videoController = new VideoController();
 
     public UnifiedNativeAd(String adUnitId) {
         this.headline = "Ad " + adUnitId;
     }
 
-    @Override
-    public String a() {
+    public String getAdvertiser() {
         return null;
     }
 
-    @Override
-    public String b() {
+    public String getBody() {
         return "A stand-in ad";
     }
 
-    @Override
-    public String c() {
+    public String getCallToAction() {
         return "Open";
     }
 
-    @Override
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
-    @Override
-    public b_2.b_3 e() {
+    public NativeAd.Image getIcon() {
         return null;
     }
 
-    @Override
-    public List<b_2.b_3> f() {
+    public List<NativeAd.Image> getImages() {
         return images;
     }
 
-    @Override
-    public String g() {
+    public String getPrice() {
         return null;
     }
 
-    @Override
-    public Double h() {
+    public Double getStarRating() {
         return null;
     }
 
-    @Override
-    public String i() {
+    public String getStore() {
         return null;
     }
 
-    @Override
-    public VideoController j() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
-    public interface OnUnifiedNativeAdLoadedListener extends j_2.a_2 {
+    /** Receives a loaded unified native ad. */
+    public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
-
-        @Override
-        default void a(j_2 ad) {
-            onUnifiedNativeAdLoaded((UnifiedNativeAd) ad);
-        }
     }
 }

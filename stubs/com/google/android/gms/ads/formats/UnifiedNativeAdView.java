@@ -12,7 +12,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     MediaView mediaView;
     ImageView imageView;
     View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-    j_2 nativeAd;
+    UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -94,7 +94,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(j_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
     }
 }

@@ -8,6 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.android.gms.ads.MobileAds;
+
 /**
  * Reads the app config into the AppConfig statics, then schedules loadMoreApps.
  */
@@ -40,7 +42,7 @@ class AppConfigResponseListener implements Response.Listener<String> {
                 AppConfig.middleAppsJson = jSONObject.getString("middle_app_list");
                 AppConfig.backAppsJson = jSONObject.getString("back_app_list");
                 // Called once per entry, with the app id just read.
-                com.google.android.gms.ads.m_2.a(this.activity, AppConfig.admobAppId);
+                MobileAds.initialize(this.activity, AppConfig.admobAppId);
             }
             // Runs 2000 ms later on the thread that created this Handler. An empty array still
             // schedules it; a JSONException skips it.

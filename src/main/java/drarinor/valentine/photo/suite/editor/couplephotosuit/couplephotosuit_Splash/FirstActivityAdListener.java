@@ -5,59 +5,62 @@ import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_act
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Same flow as InterstitialAdListener, but it ends in FirstActivity and sets
  * MainActivity.firstActivityOpened first.
  */
-class FirstActivityAdListener extends com.google.android.gms.ads.c_2 {
+class FirstActivityAdListener extends AdListener {
 
-    final  com.google.android.gms.ads.k_2 interstitialAd;
+    final  InterstitialAd interstitialAd;
 
     final  MainActivity activity;
 
     final  LoadingDialog dialog;
 
-    FirstActivityAdListener( MainActivity mainActivity,  com.google.android.gms.ads.k_2 kVar, LoadingDialog dialog) {
+    FirstActivityAdListener( MainActivity mainActivity,  InterstitialAd interstitialAd, LoadingDialog dialog) {
         this.activity = mainActivity;
-        this.interstitialAd = kVar;
+        this.interstitialAd = interstitialAd;
         this.dialog = dialog;
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
-        // The flag is set before the activity starts, both here and in a(int).
+    public void onAdClosed() {
+        // The flag is set before the activity starts, both here and in onAdFailedToLoad(int).
         MainActivity.firstActivityOpened = true;
         Intent intent = new Intent(this.activity, couplephotosuit_FirstActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void d() {
-        // The dialog closes here; FirstActivity opens only later, in a().
-        this.interstitialAd.b();
+    public void onAdLoaded() {
+        // The dialog closes here; FirstActivity opens only later, in onAdClosed().
+        this.interstitialAd.show();
         this.dialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a( int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // A failure still sets the flag and opens FirstActivity, so the user is not left on the
         // dialog.
         this.dialog.dismiss();
         String str = "admob Fail to load";
-        Log.e(str, ":-" + i);
+        Log.e(str, ":-" + errorCode);
         MainActivity.firstActivityOpened = true;
         Intent intent = new Intent(this.activity, couplephotosuit_FirstActivity.class);
         this.activity.startActivity(intent);

@@ -5,59 +5,63 @@ import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_act
 import android.content.Intent;
 import android.util.Log;
 
-/**
- * Ad callbacks that end in opening MyCreationActivity; the loading dialog is dismissed in both d()
- * and a(int).
- */
-class InterstitialAdListener extends com.google.android.gms.ads.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
-    final  com.google.android.gms.ads.k_2 interstitialAd;
+/**
+ * Ad callbacks that end in opening MyCreationActivity; the loading dialog is dismissed in both
+ * onAdLoaded() and onAdFailedToLoad(int).
+ */
+class InterstitialAdListener extends AdListener {
+
+    final  InterstitialAd interstitialAd;
 
     final  MainActivity activity;
 
     final  LoadingDialog dialog;
 
-    InterstitialAdListener( MainActivity mainActivity,  com.google.android.gms.ads.k_2 kVar, LoadingDialog dialog) {
+    InterstitialAdListener( MainActivity mainActivity,  InterstitialAd interstitialAd, LoadingDialog dialog) {
         this.activity = mainActivity;
-        this.interstitialAd = kVar;
+        this.interstitialAd = interstitialAd;
         this.dialog = dialog;
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     /**
-     * Opens MyCreationActivity. a(int) does the same, so the screen is reached on either path.
+     * Opens MyCreationActivity. onAdFailedToLoad(int) does the same, so the screen is reached on
+     * either path.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
          Intent intent = new Intent(this.activity, couplephotosuit_MyCreationActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void d() {
-        // The dialog closes here, but navigation waits until a() runs.
-        this.interstitialAd.b();
+    public void onAdLoaded() {
+        // The dialog closes here, but navigation waits until onAdClosed() runs.
+        this.interstitialAd.show();
         this.dialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a( int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Logged as a load failure, yet the user still goes on to MyCreationActivity.
         this.dialog.dismiss();
         String str = "admob Fail to load";
-        Log.e(str, ":-" + i);
+        Log.e(str, ":-" + errorCode);
         Intent intent = new Intent(this.activity, couplephotosuit_MyCreationActivity.class);
         this.activity.startActivity(intent);
     }

@@ -39,9 +39,9 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.main_developer).setOnClickListener(new DeveloperLinkClickListener(this));
         findViewById(R.id.main_web).setOnClickListener(new WebOpenClickListener(this));
         AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.admobNativeId);
-        builder.a(new NativeAdPopulator(this, (LinearLayout) findViewById(R.id.main_ad_container)));
+        builder.forUnifiedNativeAd(new NativeAdPopulator(this, (LinearLayout) findViewById(R.id.main_ad_container)));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
-        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).a(new NativeAdListener(this));
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).withAdListener(new NativeAdListener(this));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 

@@ -3,10 +3,12 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Sp
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Native ad callbacks. Most only log or defer to the superclass.
  */
-class NativeAdListener extends com.google.android.gms.ads.c_2 {
+class NativeAdListener extends AdListener {
 
     final  MainActivity activity;
 
@@ -15,42 +17,42 @@ class NativeAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("Dk's", "native click : ");
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Log.e("Dk's", "native closed : ");
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // On failure the placeholder is hidden so no empty slot stays visible; adContainer is left
         // as it was.
         this.activity.adPlaceholder.setVisibility(View.GONE);
-        Log.e("Dk's", "Failed to load native: " + i);
+        Log.e("Dk's", "Failed to load native: " + errorCode);
     }
 }

@@ -7,14 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * Builds a native ad view for MainActivity and puts it in adContainer, replacing whatever was
  * there.
  */
-class NativeAdPopulator implements com.google.android.gms.ads.formats.j_2.a_2 {
+class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     final  MainActivity activity;
 
@@ -26,25 +28,25 @@ class NativeAdPopulator implements com.google.android.gms.ads.formats.j_2.a_2 {
     }
 
     @Override
-    public void a( com.google.android.gms.ads.formats.j_2 jVar) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // The placeholder is hidden as soon as an ad arrives, before the view is built.
         this.activity.adPlaceholder.setVisibility(View.GONE);
          // Inflated without a parent; it is attached to adContainer only at the end.
          UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(2131427371, null);
-         com.google.android.gms.ads.s_2 videoController = jVar.j();
-        videoController.a(new NativeAdVideoCallback(this));
+         VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new NativeAdVideoCallback(this));
          MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(2131230793);
          ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(2131230792);
         // video ads use the media view, others show their first image
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             imageView.setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
-            // An empty list from jVar.f() throws IndexOutOfBoundsException here, and nothing in
-            // this method catches it.
-            imageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) jVar.f().get(0)).a());
+            // An empty list from nativeAd.getImages() throws IndexOutOfBoundsException here, and
+            // nothing in this method catches it.
+            imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         // Every asset view is registered and filled before setNativeAd is called last.
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(2131230791));
@@ -55,42 +57,42 @@ class NativeAdPopulator implements com.google.android.gms.ads.formats.j_2.a_2 {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(2131230795));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(2131230796));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(2131230786));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(jVar.d());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(jVar.b());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(jVar.c());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon is GONE and frees its space. Price, store, rating and advertiser use
         // INVISIBLE, so the layout keeps its shape.
-        if (jVar.e() == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(jVar.e().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (jVar.g() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(jVar.g());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (jVar.i() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(jVar.i());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (jVar.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(jVar.h().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (jVar.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(jVar.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-        unifiedNativeAdView.setNativeAd(jVar);
+        unifiedNativeAdView.setNativeAd(nativeAd);
         // Clearing first keeps only one ad in the container when this runs again.
         this.adContainer.removeAllViews();
         this.adContainer.addView(unifiedNativeAdView);

@@ -1,6 +1,8 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash;
 
-class NativeAdVideoCallback extends com.google.android.gms.ads.s_2.a_2 {
+import com.google.android.gms.ads.VideoController;
+
+class NativeAdVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
     final  NativeAdPopulator populator;
 
@@ -12,7 +14,7 @@ class NativeAdVideoCallback extends com.google.android.gms.ads.s_2.a_2 {
      * Adds nothing to the superclass behaviour; NativeAdPopulator registers it.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -1,6 +1,8 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
 
-class AdCloseCallback extends com.google.android.gms.ads.s_2.a_2 {
+import com.google.android.gms.ads.VideoController;
+
+class AdCloseCallback extends VideoController.VideoLifecycleCallbacks {
     final NativeAdBinder owner;
 
     AdCloseCallback(NativeAdBinder binder) {
@@ -8,10 +10,10 @@ class AdCloseCallback extends com.google.android.gms.ads.s_2.a_2 {
     }
 
     /**
-     * The override adds nothing beyond super.a().
+     * The override adds nothing beyond super.onVideoEnd().
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 };

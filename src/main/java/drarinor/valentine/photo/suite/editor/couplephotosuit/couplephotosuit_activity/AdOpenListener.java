@@ -9,9 +9,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Links an interstitial and its loading dialog to the editor. Both a() and a load failure open
- * ActivityFocusFBase under request code 8080, so the editor's result handling must check that same
- * code.
+ * Links an interstitial and its loading dialog to the editor. Both onAdClosed() and a load failure
+ * open ActivityFocusFBase under request code 8080, so the editor's result handling must check that
+ * same code.
  */
 class AdOpenListener extends AdListener {
     final couplephotosuit_ActivityEditVCPS activity;
@@ -26,11 +26,11 @@ class AdOpenListener extends AdListener {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivityForResult(new Intent(this.activity, ActivityFocusFBase.class), 8080);
     }
 
@@ -43,18 +43,18 @@ class AdOpenListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
-        // This path calls b() and closes the dialog but does not open the focus screen.
-        this.interstitialAd.b();
+    public void onAdLoaded() {
+        // This path calls show() and closes the dialog but does not open the focus screen.
+        this.interstitialAd.show();
         this.loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 }

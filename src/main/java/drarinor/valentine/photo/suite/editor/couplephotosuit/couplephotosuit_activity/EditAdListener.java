@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Same flow as FreeCropAdListener, but it captures containerLayout into the static sharedBitmap
@@ -13,25 +14,25 @@ import com.google.android.gms.ads.AdListener;
  */
 class EditAdListener extends AdListener {
     final couplephotosuit_FirstActivity activity;
-    final com.google.android.gms.ads.k_2 ad;
+    final InterstitialAd ad;
     final LoadingDialog loadingDialog;
 
-    EditAdListener(couplephotosuit_FirstActivity activity, com.google.android.gms.ads.k_2 ad, LoadingDialog loadingDialog) {
+    EditAdListener(couplephotosuit_FirstActivity activity, InterstitialAd ad, LoadingDialog loadingDialog) {
         this.activity = activity;
         this.ad = ad;
         this.loadingDialog = loadingDialog;
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         // The bitmap is stored before startActivityForResult, so it is already set when the edit
         // screen opens.
@@ -40,24 +41,24 @@ class EditAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         loadingDialog.dismiss();
 
-        Log.e("admob Fail to load", ":-" + i);
+        Log.e("admob Fail to load", ":-" + errorCode);
         couplephotosuit_FirstActivity.sharedBitmap = activity.captureView(activity.containerLayout);
         activity.startActivityForResult(new Intent(activity, couplephotosuit_ActivityEditVCPS.class), 300);
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 
     /**
-     * Only calls ad.b() and closes the loading dialog. The edit screen starts elsewhere.
+     * Only calls ad.show() and closes the loading dialog. The edit screen starts elsewhere.
      */
     @Override
-    public void d() {
-        ad.b();
+    public void onAdLoaded() {
+        ad.show();
         loadingDialog.dismiss();
 
         Log.e("admob AdLoaded", ":-");

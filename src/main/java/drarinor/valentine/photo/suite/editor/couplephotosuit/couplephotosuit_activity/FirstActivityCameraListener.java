@@ -3,6 +3,8 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 import android.Manifest;
 import android.view.View;
 
+import com.theartofdev.edmodo.cropper.CropImage;
+
 import shared.SharedImages;
 
 /**
@@ -19,11 +21,11 @@ class FirstActivityCameraListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SharedImages.flag = true;
-        if(com.theartofdev.edmodo.cropper.e_2.c(activity)){
+        if(CropImage.isExplicitCameraPermissionRequired(activity)){
             // Uses the same request code 2011 as the gallery listener.
             activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
         } else {
-            com.theartofdev.edmodo.cropper.e_2.a(activity);
+            CropImage.startPickImageActivity(activity);
         }
     }
 };

@@ -3,6 +3,8 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 import android.Manifest;
 import android.view.View;
 
+import com.theartofdev.edmodo.cropper.CropImage;
+
 import shared.SharedImages;
 
 /**
@@ -20,11 +22,11 @@ class FirstActivityGalleryListener implements View.OnClickListener {
     public void onClick(View v) {
         SharedImages.flag = false;
 
-        if(com.theartofdev.edmodo.cropper.e_2.c(activity)){
+        if(CropImage.isExplicitCameraPermissionRequired(activity)){
             // Requests the CAMERA permission with code 2011, exactly as the camera listener does.
             activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
         } else {
-            com.theartofdev.edmodo.cropper.e_2.a(activity);
+            CropImage.startPickImageActivity(activity);
         }
     }
 };

@@ -6,32 +6,33 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Opens the free crop screen with request code 1212 from a() and on a failed load, so the user
- * reaches it whether or not an ad loads.
+ * Opens the free crop screen with request code 1212 from onAdClosed() and on a failed load, so the
+ * user reaches it whether or not an ad loads.
  */
 class FreeCropAdListener extends AdListener {
     final couplephotosuit_FirstActivity activity;
-    final com.google.android.gms.ads.k_2 ad;
+    final InterstitialAd ad;
     final LoadingDialog loadingDialog;
 
-    FreeCropAdListener(couplephotosuit_FirstActivity activity, com.google.android.gms.ads.k_2 ad, LoadingDialog loadingDialog) {
+    FreeCropAdListener(couplephotosuit_FirstActivity activity, InterstitialAd ad, LoadingDialog loadingDialog) {
         this.activity = activity;
         this.ad = ad;
         this.loadingDialog = loadingDialog;
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity, couplephotosuit_ActivityFreeCropVCPS.class);
         activity.startActivityForResult(intent, 1212);
     }
@@ -41,10 +42,10 @@ class FreeCropAdListener extends AdListener {
      * left waiting.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         loadingDialog.dismiss();
 
-        Log.e("admob Fail to load", ":-" + i);
+        Log.e("admob Fail to load", ":-" + errorCode);
 
         Intent intent = new Intent(activity, couplephotosuit_ActivityFreeCropVCPS.class);
         activity.startActivityForResult(intent, 1212);
@@ -52,15 +53,15 @@ class FreeCropAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 
     /**
-     * Calls ad.b() and closes the loading dialog. It does not open the crop screen.
+     * Calls ad.show() and closes the loading dialog. It does not open the crop screen.
      */
     @Override
-    public void d() {
-        ad.b();
+    public void onAdLoaded() {
+        ad.show();
         loadingDialog.dismiss();
 
 

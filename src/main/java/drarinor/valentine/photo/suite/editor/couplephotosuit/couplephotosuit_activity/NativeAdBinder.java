@@ -9,17 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.s_2;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.j_2;
 
 /**
  * Fills the ad_unified_dp layout from a loaded native ad and shows it as the only child of
  * container.
  */
-class NativeAdBinder implements j_2.a_2 {
+class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final couplephotosuit_MyCreationActivity activity;
     final LinearLayout container;
 
@@ -33,7 +33,7 @@ class NativeAdBinder implements j_2.a_2 {
      * up hidden either way.
      */
     @Override
-    public void a(j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         activity.adLayout.setVisibility(View.GONE);
 
         // With a null parent, layout_ attributes on the layout's root are ignored; container's
@@ -41,27 +41,27 @@ class NativeAdBinder implements j_2.a_2 {
         UnifiedNativeAdView uv = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_dp,null);
 
         // This method sets the text, images and the native ad, etc into the ad view.
-        s_2 mediaContent = nativeAd.j();
+        VideoController mediaContent = nativeAd.getVideoController();
 
 
-        mediaContent.a(new AdCloseCallback(this));
+        mediaContent.setVideoLifecycleCallbacks(new AdCloseCallback(this));
         MediaView mediaView = uv.findViewById(R.id.ad_media);
         ImageView mainImageView = uv.findViewById(R.id.ad_image);
 
         // Use the media view or the main image, depending on the media content.
-         if (mediaContent.a()) {
+         if (mediaContent.hasVideoContent()) {
             uv.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             uv.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            // Reached only when mediaContent.a() is false; get(0) needs at least one image in the
-            // list.
-            b_2.b_3 image = nativeAd.f().get(0);
+            // Reached only when mediaContent.hasVideoContent() is false; get(0) needs at least one image
+            // in the list.
+            NativeAd.Image image = nativeAd.getImages().get(0);
 
 
-            mainImageView.setImageDrawable(image.a());
+            mainImageView.setImageDrawable(image.getDrawable());
         }
 
         // Each ID must name a view of the type it is cast to below (TextView, Button, ImageView or
@@ -76,50 +76,50 @@ class NativeAdBinder implements j_2.a_2 {
         uv.setAdvertiserView(uv.findViewById(R.id.ad_advertiser));
 
         // Set other ad assets.
-        ((TextView) uv.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) uv.getBodyView()).setText(nativeAd.b());
-        ((Button) uv.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) uv.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) uv.getBodyView()).setText(nativeAd.getBody());
+        ((Button) uv.getCallToActionView()).setText(nativeAd.getCallToAction());
 
 
         // The icon uses GONE so its space collapses. The price, store, rating and advertiser views
         // use INVISIBLE and keep their space, so the layout does not shift.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             uv.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) uv.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             uv.getIconView().setVisibility(View.VISIBLE);
         }
 
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             uv.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             uv.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) uv.getPriceView()).setText(nativeAd.g());
+            ((TextView) uv.getPriceView()).setText(nativeAd.getPrice());
         }
 
 
         // Optional assets that aren't necessarily provided the given ad.
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             uv.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             uv.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) uv.getStoreView()).setText(nativeAd.i());
+            ((TextView) uv.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             uv.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) uv.getStarRatingView()).setRating(
-                    nativeAd.h().floatValue());
+                    nativeAd.getStarRating().floatValue());
             uv.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             uv.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) uv.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) uv.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             uv.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

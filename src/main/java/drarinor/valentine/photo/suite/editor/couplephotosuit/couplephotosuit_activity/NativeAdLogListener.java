@@ -3,13 +3,13 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Only a(int) changes the UI; the other overrides defer to the base class and at most add a log
- * line.
+ * Only onAdFailedToLoad(int) changes the UI; the other overrides defer to the base class and at
+ * most add a log line.
  */
-class NativeAdLogListener extends c_2 {
+class NativeAdLogListener extends AdListener {
     final View adLayout;
 
     NativeAdLogListener(couplephotosuit_MyCreationActivity activity) {
@@ -21,37 +21,37 @@ class NativeAdLogListener extends c_2 {
         this.adLayout = activity.bannerLayout;
     }
 
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     /**
      * adLayout goes GONE so no empty ad space remains.
      */
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         adLayout.setVisibility(View.GONE);
-        Log.e("Dk's", "Failed to load native: " + i);
+        Log.e("Dk's", "Failed to load native: " + errorCode);
     }
 
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Log.e("Dk's", "native closed : ");
     }
 
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
-    public void e() {
-        super.e();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
-    public void H() {
-        super.H();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("Dk's", "native click : ");
     }
 }

@@ -5,38 +5,38 @@ import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Spl
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Both a() and a(int) open couplephotosuit_ShareActivity with request code 300, so result handling
- * sees one code from either path.
+ * Both onAdClosed() and onAdFailedToLoad(int) open couplephotosuit_ShareActivity with request code
+ * 300, so result handling sees one code from either path.
  */
-class ShareAdListener extends c_2 {
+class ShareAdListener extends AdListener {
     final couplephotosuit_ActivityEditVCPS activity;
-    final k_2 interstitialAd;
+    final InterstitialAd interstitialAd;
     final LoadingDialog loadingDialog;
 
-    ShareAdListener(couplephotosuit_ActivityEditVCPS editContestPhoto, k_2 interstitialAd, LoadingDialog loadingDialog) {
+    ShareAdListener(couplephotosuit_ActivityEditVCPS editContestPhoto, InterstitialAd interstitialAd, LoadingDialog loadingDialog) {
         super();
         this.activity = editContestPhoto;
         this.interstitialAd = interstitialAd;
         this.loadingDialog = loadingDialog;
     }
     /**
-     * loadingDialog is dismissed only after interstitialAd.b() has been called.
+     * loadingDialog is dismissed only after interstitialAd.show() has been called.
      */
-    public void d() {
-        interstitialAd.b();
+    public void onAdLoaded() {
+        interstitialAd.show();
         loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // On a load failure the dialog still closes and the share screen still opens.
         loadingDialog.dismiss();
-        Log.e("admob Fail to load", ":-" + i);
+        Log.e("admob Fail to load", ":-" + errorCode);
         activity.startActivityForResult(new Intent(activity, couplephotosuit_ShareActivity.class), 300);
     }
 
@@ -44,19 +44,19 @@ class ShareAdListener extends c_2 {
      * Empty body, so the base version is not run.
      */
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivityForResult(new Intent(activity, couplephotosuit_ShareActivity.class), 300);
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 }

@@ -16,14 +16,14 @@ class ShareNativeAdLogListener extends AdListener {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("Jo's", "native click : ");
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Log.e("Jo's", "native closed : ");
     }
 
@@ -34,22 +34,22 @@ class ShareNativeAdLogListener extends AdListener {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 }

@@ -3,7 +3,7 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Holds the native-ad listener. a() only defers to the default behaviour.
+ * Holds the native-ad listener. onVideoEnd() only defers to the default behaviour.
  */
 class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
     final NativeAdLoadedListener listener;
@@ -14,7 +14,7 @@ class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -156,12 +156,12 @@ public class couplephotosuit_ActivityFreeCropVCPS extends AppCompatActivity impl
      */
     public void loadAd(final LinearLayout linearLayout) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.admobNativeId);
-        builder.a(new NativeAdLoadedListener(this, linearLayout));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, linearLayout));
         VideoOptions vOptions = new VideoOptions.Builder().build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(vOptions).build();
         builder.withNativeAdOptions(adOptions);
-        builder.a(new NativeAdLogListener(this));
+        builder.withAdListener(new NativeAdLogListener(this));
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         AdLoader adLoader = builder.build();

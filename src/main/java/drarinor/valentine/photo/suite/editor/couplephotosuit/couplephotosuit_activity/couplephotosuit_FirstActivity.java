@@ -156,7 +156,7 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		// true, the uri is kept and cropping waits for the permission answer under 201.
 		if (requestCode == 200 && resultCode == -1) {
 			Uri imageUri = CropImage.getPickImageResultUri(this, intent);
-			if (CropImage.a(this, imageUri)) {
+			if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
 				this.pendingUri = imageUri;
 				requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 201);
 			} else {

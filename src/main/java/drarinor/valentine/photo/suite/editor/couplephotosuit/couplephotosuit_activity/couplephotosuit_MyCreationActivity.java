@@ -124,10 +124,10 @@ public class couplephotosuit_MyCreationActivity extends AppCompatActivity implem
      */
     public void loadAd(LinearLayout adLayout) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.admobNativeId);
-        builder.a(new NativeAdBinder(this, adLayout));
+        builder.forUnifiedNativeAd(new NativeAdBinder(this, adLayout));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
-        builder.withNativeAdOptions(adOptions.build()).a(new NativeAdLogListener(this));
+        builder.withNativeAdOptions(adOptions.build()).withAdListener(new NativeAdLogListener(this));
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }

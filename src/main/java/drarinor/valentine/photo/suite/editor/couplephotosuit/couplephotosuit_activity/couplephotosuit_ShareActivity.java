@@ -71,10 +71,10 @@ public class couplephotosuit_ShareActivity extends AppCompatActivity implements 
      */
     public void loadAd(LinearLayout adLayout) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.admobNativeId);
-        builder.a(new NativeAdLoadedListener(this, adLayout));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, adLayout));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
-        builder.withNativeAdOptions(adOptions.build()).a(new ShareNativeAdLogListener(this));
+        builder.withNativeAdOptions(adOptions.build()).withAdListener(new ShareNativeAdLogListener(this));
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }

@@ -83,7 +83,7 @@ public class SplashTest {
         assertEquals("stand-in-interstitial", AppConfig.admobInterstitialId);
         assertEquals("https://example.com/privacy", AppConfig.accountPolicy);
         assertTrue(AppConfig.adsEnabled);
-        assertEquals("stand-in-app-id", com.google.android.gms.ads.m_2.appId);
+        assertEquals("stand-in-app-id", com.google.android.gms.ads.MobileAds.appId);
 
         // Each start reports itself to the installs page, which answers the count.
         awaitStart(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());

@@ -4,13 +4,13 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /** Initialisation: remembers the app id it was given. */
-public final class m_2 {
+public final class MobileAds {
     public static String appId;
 
-    private m_2() {
+    private MobileAds() {
     }
 
-    public static void a(Context context, String appId) {
-        m_2.appId = appId;
+    public static void initialize(Context context, String appId) {
+        MobileAds.appId = appId;
     }
 }
