@@ -1,5 +1,7 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_Splash;
 
+import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -32,11 +34,11 @@ class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListen
         // The placeholder is hidden as soon as an ad arrives, before the view is built.
         this.activity.adPlaceholder.setVisibility(View.GONE);
          // Inflated without a parent; it is attached to adContainer only at the end.
-         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(2131427371, null);
+         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified_dp, null);
          VideoController videoController = nativeAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new NativeAdVideoCallback(this));
-         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(2131230793);
-         ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(2131230792);
+         MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
+         ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_image);
         // video ads use the media view, others show their first image
         if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
@@ -49,14 +51,14 @@ class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListen
             imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         // Every asset view is registered and filled before setNativeAd is called last.
-        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(2131230791));
-        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(2131230788));
-        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(2131230789));
-        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(2131230787));
-        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(2131230794));
-        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(2131230795));
-        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(2131230796));
-        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(2131230786));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());

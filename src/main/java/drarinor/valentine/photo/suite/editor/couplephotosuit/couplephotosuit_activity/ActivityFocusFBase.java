@@ -1,5 +1,7 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
 
+import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
+
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.SquareImageView;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.couplephotosuit_SquareRelativeLayout;
 
@@ -137,14 +139,14 @@ public class ActivityFocusFBase extends ActivityFBase {
         // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2131427358);
+        this.setContentView(R.layout.activity_focus);
         this.setFullscreen();
         // This step binds views and reads captureBitmap, so it has to come after setContentView.
         this.setupPhoto();
         this.initController();
-        this.actionButton = (ImageView)this.findViewById(2131230988);
-        this.backButton = (ImageView)this.findViewById(2131230987);
-        this.squareLayout = (couplephotosuit_SquareRelativeLayout)this.findViewById(2131231050);
+        this.actionButton = this.findViewById(R.id.focus_done);
+        this.backButton = this.findViewById(R.id.focus_back);
+        this.squareLayout = this.findViewById(R.id.focus_square_layout);
         this.backButton.setOnClickListener(new FocusBackClickListener(this));
         this.actionButton.setOnClickListener(new FocusActionClickListener(this));
     }

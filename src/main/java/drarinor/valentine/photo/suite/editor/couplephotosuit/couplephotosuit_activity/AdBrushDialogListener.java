@@ -1,5 +1,7 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
 
+import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +20,9 @@ class AdBrushDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final Dialog dialog = new Dialog(this.activity);
-        dialog.setContentView(2131427440);
-        TextView cancelText = (TextView)dialog.findViewById(2131231267);
-        TextView confirmText = (TextView)dialog.findViewById(2131231269);
+        dialog.setContentView(R.layout.dlg_editor_confirm);
+        TextView cancelText = dialog.findViewById(R.id.tv_confirm_cancel);
+        TextView confirmText = dialog.findViewById(R.id.tv_confirm_ok);
         cancelText.setOnClickListener(new AdBrushDismissListener(this, dialog));
         confirmText.setOnClickListener(new AdBrushConfirmListener(this, dialog));
         dialog.show();

@@ -1,5 +1,7 @@
 package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_activity;
 
+import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
@@ -41,11 +43,11 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // adLayout is hidden once an ad arrives, as it is on load failure in ShareNativeAdLogListener.
         this.adLayout.setVisibility(8);
-        UnifiedNativeAdView adView = (UnifiedNativeAdView)this.activity.getLayoutInflater().inflate(2131427371, null);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView)this.activity.getLayoutInflater().inflate(R.layout.ad_unified_dp, null);
         VideoController videoController = nativeAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new VideoEndCallback(this));
-        MediaView mediaView = (MediaView)adView.findViewById(2131230793);
-        ImageView imageView = (ImageView)adView.findViewById(2131230792);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView imageView = adView.findViewById(R.id.ad_image);
         // When hasVideoContent() is true the MediaView is used and the image view hidden. Otherwise
         // the first entry of getImages() is shown, so it must then hold at least one image or get(0)
         // throws.
@@ -58,14 +60,14 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
             imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
 
-        adView.setHeadlineView(adView.findViewById(2131230791));
-        adView.setBodyView(adView.findViewById(2131230788));
-        adView.setCallToActionView(adView.findViewById(2131230789));
-        adView.setIconView(adView.findViewById(2131230787));
-        adView.setPriceView(adView.findViewById(2131230794));
-        adView.setStarRatingView(adView.findViewById(2131230795));
-        adView.setStoreView(adView.findViewById(2131230796));
-        adView.setAdvertiserView(adView.findViewById(2131230786));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
         ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());

@@ -169,27 +169,27 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
     }
 
     private void loadOverlayItems() {
-        this.overlayItems.add(new OverlayItem(2131165406, 2131165485));
-        this.overlayItems.add(new OverlayItem(2131165485, 2131165485));
-        this.overlayItems.add(new OverlayItem(2131165496, 2131165496));
-        this.overlayItems.add(new OverlayItem(2131165498, 2131165498));
-        this.overlayItems.add(new OverlayItem(2131165499, 2131165499));
-        this.overlayItems.add(new OverlayItem(2131165500, 2131165500));
-        this.overlayItems.add(new OverlayItem(2131165501, 2131165501));
-        this.overlayItems.add(new OverlayItem(2131165502, 2131165502));
-        this.overlayItems.add(new OverlayItem(2131165503, 2131165503));
-        this.overlayItems.add(new OverlayItem(2131165504, 2131165504));
-        this.overlayItems.add(new OverlayItem(2131165486, 2131165486));
-        this.overlayItems.add(new OverlayItem(2131165487, 2131165487));
-        this.overlayItems.add(new OverlayItem(2131165488, 2131165488));
-        this.overlayItems.add(new OverlayItem(2131165489, 2131165489));
-        this.overlayItems.add(new OverlayItem(2131165490, 2131165490));
-        this.overlayItems.add(new OverlayItem(2131165491, 2131165491));
-        this.overlayItems.add(new OverlayItem(2131165492, 2131165492));
-        this.overlayItems.add(new OverlayItem(2131165493, 2131165493));
-        this.overlayItems.add(new OverlayItem(2131165494, 2131165494));
-        this.overlayItems.add(new OverlayItem(2131165495, 2131165495));
-        this.overlayItems.add(new OverlayItem(2131165497, 2131165497));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_none, R.drawable.overlay_1));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_1, R.drawable.overlay_1));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_2, R.drawable.overlay_2));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_3, R.drawable.overlay_3));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_4, R.drawable.overlay_4));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_5, R.drawable.overlay_5));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_6, R.drawable.overlay_6));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_7, R.drawable.overlay_7));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_8, R.drawable.overlay_8));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_9, R.drawable.overlay_9));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_10, R.drawable.overlay_10));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_11, R.drawable.overlay_11));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_12, R.drawable.overlay_12));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_13, R.drawable.overlay_13));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_14, R.drawable.overlay_14));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_15, R.drawable.overlay_15));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_16, R.drawable.overlay_16));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_17, R.drawable.overlay_17));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_18, R.drawable.overlay_18));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_19, R.drawable.overlay_19));
+        this.overlayItems.add(new OverlayItem(R.drawable.overlay_20, R.drawable.overlay_20));
     }
 
     private void loadStickerIds() {
@@ -197,46 +197,46 @@ public class couplephotosuit_ActivityEditVCPS extends AppCompatActivity {
         if (this.stickerIds.size() > 0) {
             this.stickerIds.clear();
         }
-        this.stickerIds.add(Integer.valueOf(2131165449));
-        this.stickerIds.add(Integer.valueOf(2131165460));
-        this.stickerIds.add(Integer.valueOf(2131165471));
-        this.stickerIds.add(Integer.valueOf(2131165476));
-        this.stickerIds.add(Integer.valueOf(2131165477));
-        this.stickerIds.add(Integer.valueOf(2131165478));
-        this.stickerIds.add(Integer.valueOf(2131165479));
-        this.stickerIds.add(Integer.valueOf(2131165480));
-        this.stickerIds.add(Integer.valueOf(2131165481));
-        this.stickerIds.add(Integer.valueOf(2131165450));
-        this.stickerIds.add(Integer.valueOf(2131165451));
-        this.stickerIds.add(Integer.valueOf(2131165452));
-        this.stickerIds.add(Integer.valueOf(2131165453));
-        this.stickerIds.add(Integer.valueOf(2131165454));
-        this.stickerIds.add(Integer.valueOf(2131165455));
-        this.stickerIds.add(Integer.valueOf(2131165456));
-        this.stickerIds.add(Integer.valueOf(2131165457));
-        this.stickerIds.add(Integer.valueOf(2131165458));
-        this.stickerIds.add(Integer.valueOf(2131165459));
-        this.stickerIds.add(Integer.valueOf(2131165461));
-        this.stickerIds.add(Integer.valueOf(2131165462));
-        this.stickerIds.add(Integer.valueOf(2131165463));
-        this.stickerIds.add(Integer.valueOf(2131165464));
-        this.stickerIds.add(Integer.valueOf(2131165465));
-        this.stickerIds.add(Integer.valueOf(2131165466));
-        this.stickerIds.add(Integer.valueOf(2131165467));
-        this.stickerIds.add(Integer.valueOf(2131165468));
-        this.stickerIds.add(Integer.valueOf(2131165469));
-        this.stickerIds.add(Integer.valueOf(2131165470));
-        this.stickerIds.add(Integer.valueOf(2131165472));
-        this.stickerIds.add(Integer.valueOf(2131165473));
-        this.stickerIds.add(Integer.valueOf(2131165474));
-        this.stickerIds.add(Integer.valueOf(2131165475));
+        this.stickerIds.add(R.drawable.sticker_1);
+        this.stickerIds.add(R.drawable.sticker_2);
+        this.stickerIds.add(R.drawable.sticker_3);
+        this.stickerIds.add(R.drawable.sticker_4);
+        this.stickerIds.add(R.drawable.sticker_5);
+        this.stickerIds.add(R.drawable.sticker_6);
+        this.stickerIds.add(R.drawable.sticker_7);
+        this.stickerIds.add(R.drawable.sticker_8);
+        this.stickerIds.add(R.drawable.sticker_9);
+        this.stickerIds.add(R.drawable.sticker_10);
+        this.stickerIds.add(R.drawable.sticker_11);
+        this.stickerIds.add(R.drawable.sticker_12);
+        this.stickerIds.add(R.drawable.sticker_13);
+        this.stickerIds.add(R.drawable.sticker_14);
+        this.stickerIds.add(R.drawable.sticker_15);
+        this.stickerIds.add(R.drawable.sticker_16);
+        this.stickerIds.add(R.drawable.sticker_17);
+        this.stickerIds.add(R.drawable.sticker_18);
+        this.stickerIds.add(R.drawable.sticker_19);
+        this.stickerIds.add(R.drawable.sticker_20);
+        this.stickerIds.add(R.drawable.sticker_21);
+        this.stickerIds.add(R.drawable.sticker_22);
+        this.stickerIds.add(R.drawable.sticker_23);
+        this.stickerIds.add(R.drawable.sticker_24);
+        this.stickerIds.add(R.drawable.sticker_25);
+        this.stickerIds.add(R.drawable.sticker_26);
+        this.stickerIds.add(R.drawable.sticker_27);
+        this.stickerIds.add(R.drawable.sticker_28);
+        this.stickerIds.add(R.drawable.sticker_29);
+        this.stickerIds.add(R.drawable.sticker_30);
+        this.stickerIds.add(R.drawable.sticker_31);
+        this.stickerIds.add(R.drawable.sticker_32);
+        this.stickerIds.add(R.drawable.sticker_33);
     }
 
     private void setupFrameList() {
         int count = 0;
         // All 14 entries use the same id, so the items differ only by their position.
         while (count < 14) {
-            this.frameIds.add(Integer.valueOf(2131165336));
+            this.frameIds.add(R.drawable.effect_thumb);
             count++;
         }
         this.frameAdapter = new EffectAdapter(this, this.frameIds);

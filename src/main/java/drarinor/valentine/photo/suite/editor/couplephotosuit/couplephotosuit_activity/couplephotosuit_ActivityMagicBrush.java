@@ -172,9 +172,9 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
             if (toolViews[i].getId() == id) {
                 // The view whose id matches gets the first color and every other view gets the
                 // second, so at most one tool shows as selected.
-                toolViews[i].setBackgroundColor(getResources().getColor(2131034161));
+                toolViews[i].setBackgroundColor(getResources().getColor(R.color.dark_divider));
             } else {
-                toolViews[i].setBackgroundColor(getResources().getColor(2131034313));
+                toolViews[i].setBackgroundColor(getResources().getColor(R.color.tool_serial_or));
             }
         }
     }
@@ -184,70 +184,70 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
         // Each branch pairs a tool id with its highlight view and an image prefix and count. An id
         // with no branch changes nothing.
         int id = view.getId();
-        if (id == 2131230932) {
+        if (id == R.id.magic_set1) {
             highlightTool(R.id.linear3);
             loadImages("a", 2, "");
-        } else if (id == 2131230943) {
+        } else if (id == R.id.magic_set2) {
         	highlightTool(R.id.linear4);
             loadImages("b", 2, "");
-        } else if (id == 2131230947) {
+        } else if (id == R.id.magic_set3) {
         	highlightTool(R.id.linear5);
             loadImages("c", 1, "");
-        } else if (id == 2131230948) {
+        } else if (id == R.id.magic_set4) {
         	highlightTool(R.id.linear6);
             loadImages("d", 2, "");
-        } else if (id == 2131230949) {
+        } else if (id == R.id.magic_set5) {
         	highlightTool(R.id.linear7);
             loadImages("e", 2, "");
-        } else if (id == 2131230950) {
+        } else if (id == R.id.magic_set6) {
         	highlightTool(R.id.linear8);
             loadImages("f", 1, "");
-        } else if (id == 2131230951) {
+        } else if (id == R.id.magic_set7) {
         	highlightTool(R.id.linear9);
             loadImages("g", 1, "");
-        } else if (id == 2131230952) {
+        } else if (id == R.id.magic_set8) {
         	highlightTool(R.id.linear10);
             loadImages("h", 4, "");
-        } else if (id == 2131230953) {
+        } else if (id == R.id.magic_set9) {
         	highlightTool(R.id.linear11);
             loadImages("i", 4, "");
-        } else if (id == 2131230933) {
+        } else if (id == R.id.magic_set10) {
         	highlightTool(R.id.linear12);
             loadImages("j", 4, "");
-        } else if (id == 2131230934) {
+        } else if (id == R.id.magic_set11) {
         	highlightTool(R.id.linear13);
             loadImages("k", 4, "");
-        } else if (id == 2131230935) {
+        } else if (id == R.id.magic_set12) {
         	highlightTool(R.id.linear14);
             loadImages("l", 4, "");
-        } else if (id == 2131230936) {
+        } else if (id == R.id.magic_set13) {
         	highlightTool(R.id.linear15);
             loadImages("m", 4, "");
-        } else if (id == 2131230937) {
+        } else if (id == R.id.magic_set14) {
         	highlightTool(R.id.linear16);
             loadImages("n", 4, "");
-        } else if (id == 2131230938) {
+        } else if (id == R.id.magic_set15) {
         	highlightTool(R.id.linear17);
             loadImages("o", 4, "");
-        } else if (id == 2131230939) {
+        } else if (id == R.id.magic_set16) {
         	highlightTool(R.id.linear18);
             loadImages("p", 4, "");
-        } else if (id == 2131230940) {
+        } else if (id == R.id.magic_set17) {
         	highlightTool(R.id.linear19);
             loadImages("q", 4, "");
-        } else if (id == 2131230941) {
+        } else if (id == R.id.magic_set18) {
         	highlightTool(R.id.linear20);
             loadImages("r", 4, "");
-        } else if (id == 2131230942) {
+        } else if (id == R.id.magic_set19) {
         	highlightTool(R.id.linear21);
             loadImages("t", 4, "");
-        } else if (id == 2131230944) {
+        } else if (id == R.id.magic_set20) {
         	highlightTool(R.id.linear22);
             loadImages("u", 4, "");
-        } else if (id == 2131230945) {
+        } else if (id == R.id.magic_set21) {
         	highlightTool(R.id.linear23);
             loadImages("v", 5, "");
-        } else if (id == 2131230946) {
+        } else if (id == R.id.magic_set22) {
         	highlightTool(R.id.linear24);
             loadImages("w", 5, "");
         }
@@ -258,7 +258,7 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_magic_brush);
         drawView = (couplephotosuit_DrawView) findViewById(R.id.drawview);
        
         brushSizeSeekBar = (SeekBar) findViewById(R.id.seekbar_size);
@@ -322,14 +322,14 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
-            case R.id.seekbar_alpha /*2131231184*/:
+            case R.id.seekbar_alpha:
                 // Progress is divided by 255: 255 gives full opacity and 128 about 0.5.
                 this.drawView.setAlpha(((float) progress) / 255.0f);
                 break;
-            case R.id.seekbar_alphasize /*2131231150*/:
+            case R.id.seekbar_alphasize:
                 sizeSeekBar.setProgress(progress);
                 break;
-            case R.id.seekbar_size /*2131231137*/:
+            case R.id.seekbar_size:
                 if (progress != this.maxSize) {
                     // Size falls as progress rises: 0 gives 14, and 6, the bar's max, gives 8.
                     this.drawView.setPenBrushSize((this.minSize + this.maxSize) - (this.sizeStep * progress));

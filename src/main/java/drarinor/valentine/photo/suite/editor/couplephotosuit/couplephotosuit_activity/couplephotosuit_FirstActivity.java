@@ -72,26 +72,26 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		this.photoFrames = arrayList;
 		ArrayList<FrameItem> arrayList2 = this.photoFrames;
 
-		arrayList2.add(new FrameItem(2131165511, 2131165348));
-		arrayList2.add(new FrameItem(2131165505, 2131165342));
-		arrayList2.add(new FrameItem(2131165516, 2131165353));
-		arrayList2.add(new FrameItem(2131165518, 2131165355));
-		arrayList2.add(new FrameItem(2131165519, 2131165356));
-		arrayList2.add(new FrameItem(2131165520, 2131165357));
-		arrayList2.add(new FrameItem(2131165521, 2131165358));
-		arrayList2.add(new FrameItem(2131165522, 2131165359));
-		arrayList2.add(new FrameItem(2131165523, 2131165360));
-		arrayList2.add(new FrameItem(2131165524, 2131165361));
-		arrayList2.add(new FrameItem(2131165506, 2131165343));
-		arrayList2.add(new FrameItem(2131165507, 2131165344));
-		arrayList2.add(new FrameItem(2131165508, 2131165345));
-		arrayList2.add(new FrameItem(2131165509, 2131165346));
-		arrayList2.add(new FrameItem(2131165510, 2131165347));
-		arrayList2.add(new FrameItem(2131165512, 2131165349));
-		arrayList2.add(new FrameItem(2131165513, 2131165350));
-		arrayList2.add(new FrameItem(2131165514, 2131165351));
-		arrayList2.add(new FrameItem(2131165515, 2131165352));
-		arrayList2.add(new FrameItem(2131165517, 2131165354));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_7, R.drawable.frame_7));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_1, R.drawable.frame_1));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_12, R.drawable.frame_12));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_14, R.drawable.frame_14));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_15, R.drawable.frame_15));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_16, R.drawable.frame_16));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_17, R.drawable.frame_17));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_18, R.drawable.frame_18));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_19, R.drawable.frame_19));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_20, R.drawable.frame_20));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_2, R.drawable.frame_2));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_3, R.drawable.frame_3));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_4, R.drawable.frame_4));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_5, R.drawable.frame_5));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_6, R.drawable.frame_6));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_8, R.drawable.frame_8));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_9, R.drawable.frame_9));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_10, R.drawable.frame_10));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_11, R.drawable.frame_11));
+		arrayList2.add(new FrameItem(R.drawable.frame_thumb_13, R.drawable.frame_13));
 	}
 
 	/**
@@ -129,17 +129,17 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		this.thumb = arrayList;
 		ArrayList<FrameItem> arrayList2 = this.thumb;
 
-		arrayList2.add(new FrameItem(2131165302, 2131165291));
-		arrayList2.add(new FrameItem(2131165308, 2131165297));
-		arrayList2.add(new FrameItem(2131165303, 2131165292));
-		arrayList2.add(new FrameItem(2131165305, 2131165294));
-		arrayList2.add(new FrameItem(2131165306, 2131165295));
-		arrayList2.add(new FrameItem(2131165307, 2131165296));
-		arrayList2.add(new FrameItem(2131165309, 2131165298));
-		arrayList2.add(new FrameItem(2131165310, 2131165299));
-		arrayList2.add(new FrameItem(2131165311, 2131165300));
-		arrayList2.add(new FrameItem(2131165312, 2131165301));
-		arrayList2.add(new FrameItem(2131165304, 2131165293));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_1, R.drawable.bg_1));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_7, R.drawable.bg_7));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_2, R.drawable.bg_2));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_4, R.drawable.bg_4));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_5, R.drawable.bg_5));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_6, R.drawable.bg_6));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_8, R.drawable.bg_8));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_9, R.drawable.bg_9));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_10, R.drawable.bg_10));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_11, R.drawable.bg_11));
+		arrayList2.add(new FrameItem(R.drawable.bg_thumb_3, R.drawable.bg_3));
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 
-		setContentView(2131427363);
+		setContentView(R.layout.activity_builder);
 		// The request is not awaited. Setup below runs whether or not the permissions are granted.
 		if (!hasStoragePermissions()) {
 			requestStoragePermissions();
@@ -213,7 +213,7 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		cameraButton = (ImageView) findViewById(R.id.btn_camera);
 		galleryButton = (ImageView) findViewById(R.id.btn_gallery);
 		imageCheckButton = (ImageView) findViewById(R.id.iv_done);
-		containerLayout = (FrameLayout) findViewById(2131230903);
+		containerLayout = findViewById(R.id.builder_frame_container);
 		extraImage = (ImageView) findViewById(R.id.collage);
 		nextButton = (ImageView) findViewById(R.id.btn_next);
 		nextButton.setOnClickListener(new BackClickListener(this));

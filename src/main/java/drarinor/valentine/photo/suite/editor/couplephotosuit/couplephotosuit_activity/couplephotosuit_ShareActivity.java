@@ -46,7 +46,7 @@ public class couplephotosuit_ShareActivity extends AppCompatActivity implements 
      */
     private void bindViews() {
         this.filePath = couplephotosuit_ActivityEditVCPS.savedPath;
-        this.previewImage = (ImageView) this.findViewById(2131231017);
+        this.previewImage = this.findViewById(R.id.sharePreview);
         this.closeButton = (ImageView) this.findViewById(R.id.closeButton);
         closeButton.setOnClickListener(new ShareCloseListener(this));
         Log.i("hr", "bind: " + this.filePath);
