@@ -26,12 +26,11 @@ public class KProgressHUD {
         return this;
     }
 
-    public KProgressHUD a(int speed) {
+    public KProgressHUD setAnimationSpeed(int speed) {
         return this;
     }
 
-    /** Dim amount of the window behind. */
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         dialog.getWindow().setDimAmount(dimAmount);
         return this;
     }
@@ -41,8 +40,7 @@ public class KProgressHUD {
         return this;
     }
 
-    /** Dismisses the dialog. */
-    public void a() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

@@ -18,12 +18,12 @@ public final class CropImageView {
         }
 
         /** The cropped picture's file. */
-        public Uri j() {
+        public Uri getUri() {
             return uri;
         }
 
         /** Why cropping failed (result code 204). */
-        public Exception f() {
+        public Exception getError() {
             return error;
         }
     }

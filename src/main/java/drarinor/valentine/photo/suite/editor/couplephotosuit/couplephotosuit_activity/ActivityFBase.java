@@ -22,13 +22,13 @@ public class ActivityFBase extends AppCompatActivity {
         this.context = this.getApplicationContext();
         KProgressHUD hud = KProgressHUD.create(this.activity);
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.a(2);
-        hud.a(0.5F);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5F);
         hud.show();
         this.progressHud = hud;
     }
 
     public void hideProgress() {
-        this.progressHud.a();
+        this.progressHud.dismiss();
     }
 }

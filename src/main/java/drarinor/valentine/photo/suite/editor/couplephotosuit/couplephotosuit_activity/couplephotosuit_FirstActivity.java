@@ -152,8 +152,9 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// 200 is the cropper's image-chooser request and -1 is RESULT_OK. When CropImage.a is
-		// true, the uri is kept and cropping waits for the permission answer under 201.
+		// 200 is the cropper's image-chooser request and -1 is RESULT_OK. When
+		// CropImage.isReadExternalStoragePermissionsRequired is true, the uri is kept and cropping
+		// waits for the permission answer under 201.
 		if (requestCode == 200 && resultCode == -1) {
 			Uri imageUri = CropImage.getPickImageResultUri(this, intent);
 			if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
@@ -165,7 +166,7 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 		} else if (requestCode == 203) {
 			CropImageView.CropResult result = CropImage.getActivityResult(intent);
 			if (resultCode == -1) {
-				Uri croppedUri = result.j();
+				Uri croppedUri = result.getUri();
 				try {
 					// On failure the ad and the free crop screen are skipped, so no screen gets the
 					// picture that SharedImages.bitmap held before.
@@ -176,7 +177,7 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 					Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
 				}
 			} else if (resultCode == 204) {
-				result.f();
+				result.getError();
 			}
 		} else if (requestCode == 1212) {
 			if (resultCode == -1) {
