@@ -22,11 +22,11 @@ class AppConfigResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse( String str) {
+    public void onResponse( String response) {
          JSONObject jSONObject;
          JSONArray jSONArray;
         try {
-            jSONArray = new JSONObject(str).getJSONArray("myappsdata");
+            jSONArray = new JSONObject(response).getJSONArray("myappsdata");
             // With several entries, each one overwrites the fields, so the last entry wins.
             for (int i = 0; i < jSONArray.length(); i++) {
                 jSONObject = jSONArray.getJSONObject(i);

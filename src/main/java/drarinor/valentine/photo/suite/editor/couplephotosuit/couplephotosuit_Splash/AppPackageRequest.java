@@ -11,20 +11,20 @@ class AppPackageRequest extends StringRequest {
     final  SplashScreenActivity activity;
 
     /**
-     * i, str and both listeners go straight to the superclass; this class only adds the posted
+     * method, url and both listeners go straight to the superclass; this class only adds the posted
      * parameters.
      */
-    AppPackageRequest(SplashScreenActivity splashScreenActivity, int i,  String str,  Response.Listener<String> bVar,  Response.ErrorListener aVar) {
-        super(i, str, bVar, aVar);
+    AppPackageRequest(SplashScreenActivity splashScreenActivity, int method,  String url,  Response.Listener<String> listener,  Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = splashScreenActivity;
     }
 
     // request parameters: the app's package name
     @Override
     protected  Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Uses the running app's package name, so each build sends its own id.
-        hashMap.put("app_packagename", this.activity.getPackageName());
-        return hashMap;
+        params.put("app_packagename", this.activity.getPackageName());
+        return params;
     }
 }

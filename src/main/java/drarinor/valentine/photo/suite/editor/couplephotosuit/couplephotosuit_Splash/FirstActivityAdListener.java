@@ -59,8 +59,7 @@ class FirstActivityAdListener extends AdListener {
         // A failure still sets the flag and opens FirstActivity, so the user is not left on the
         // dialog.
         this.dialog.dismiss();
-        String str = "admob Fail to load";
-        Log.e(str, ":-" + errorCode);
+        Log.e("admob Fail to load", ":-" + errorCode);
         MainActivity.firstActivityOpened = true;
         Intent intent = new Intent(this.activity, couplephotosuit_FirstActivity.class);
         this.activity.startActivity(intent);

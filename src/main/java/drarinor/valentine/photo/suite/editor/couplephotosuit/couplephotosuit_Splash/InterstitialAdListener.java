@@ -60,8 +60,7 @@ class InterstitialAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // Logged as a load failure, yet the user still goes on to MyCreationActivity.
         this.dialog.dismiss();
-        String str = "admob Fail to load";
-        Log.e(str, ":-" + errorCode);
+        Log.e("admob Fail to load", ":-" + errorCode);
         Intent intent = new Intent(this.activity, couplephotosuit_MyCreationActivity.class);
         this.activity.startActivity(intent);
     }

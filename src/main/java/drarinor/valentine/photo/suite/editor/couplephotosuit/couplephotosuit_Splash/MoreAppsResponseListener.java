@@ -22,35 +22,34 @@ class MoreAppsResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse( String str) {
-         JSONArray jSONArray;
-         String string;
-         String string2;
-         String string3;
-         String string4;
-        String str2 = "Response";
-        Log.e(str2, ":-----" + str);
+    public void onResponse( String response) {
+         JSONArray apps;
+         String id;
+         String appName;
+         String appImage;
+         String appLink;
+        Log.e("Response", ":-----" + response);
         // A null response is ignored. Bad JSON or a missing key ends parsing at that entry, and
         // entries already added stay.
-        if (str != null) {
+        if (response != null) {
             try {
-                jSONArray = new JSONObject(str).getJSONArray("moreapp");
-                for (int i = 0; i < jSONArray.length(); i++) {
-                     JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    string = jSONObject.getString("id");
-                    string2 = jSONObject.getString("appname");
-                    string3 = jSONObject.getString("appimage");
-                    string4 = jSONObject.getString("applink");
+                apps = new JSONObject(response).getJSONArray("moreapp");
+                for (int i = 0; i < apps.length(); i++) {
+                     JSONObject entry = apps.getJSONObject(i);
+                    id = entry.getString("id");
+                    appName = entry.getString("appname");
+                    appImage = entry.getString("appimage");
+                    appLink = entry.getString("applink");
                     // Every id received is recorded here, including ones the check below filters
                     // out.
-                    this.activity.receivedIds.add(string);
+                    this.activity.receivedIds.add(id);
                     // only apps whose id is in the allowed list are shown
-                    if (this.activity.allowedIds.contains(string)) {
+                    if (this.activity.allowedIds.contains(id)) {
                          AppItem appItem = new AppItem();
-                        appItem.setId(string);
-                        appItem.setAppName(string2);
-                        appItem.setAppImage(string3);
-                        appItem.setAppLink(string4);
+                        appItem.setId(id);
+                        appItem.setAppName(appName);
+                        appItem.setAppImage(appImage);
+                        appItem.setAppLink(appLink);
                         this.activity.appList.add(appItem);
                         // Appended on every response and not cleared here, so a second response
                         // adds its matches again.
@@ -60,8 +59,7 @@ class MoreAppsResponseListener implements Response.Listener<String> {
                     // from the last shuffle. An empty array leaves the recycler view without an
                     // adapter.
                     Collections.shuffle(this.activity.appList);
-                    LetsGoActivity letGoActivity2 =this.activity;
-                    letGoActivity2.moreAppsAdapter = new MoreAppsAdapter(letGoActivity2, letGoActivity2.appList);
+                    this.activity.moreAppsAdapter = new MoreAppsAdapter(this.activity, this.activity.appList);
                     this.activity.recyclerView.setLayoutManager(this.activity.layoutManager);
                     this.activity.recyclerView.setAdapter(this.activity.moreAppsAdapter);
                 }

@@ -16,7 +16,7 @@ class TokenResponseListener implements Response.Listener<String> {
      * Only logs the response; nothing in it is stored or parsed.
      */
     @Override
-    public void onResponse( String str) {
-        Log.e("Token", ":====" + str);
+    public void onResponse( String response) {
+        Log.e("Token", ":====" + response);
     }
 }
