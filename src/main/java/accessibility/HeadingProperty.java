@@ -4,13 +4,13 @@ import android.view.View;
 
 final class HeadingProperty extends ViewSupport.ViewProperty<Boolean> {
 
-    HeadingProperty(int i, Class class1, int j) {
-        super(i, class1, j);
+    HeadingProperty(int tagKey, Class<Boolean> type, int minSdk) {
+        super(tagKey, type, minSdk);
     }
 
     @Override
     Boolean getHeading(View view) {
-        return Boolean.valueOf(view.isAccessibilityHeading());
+        return view.isAccessibilityHeading();
     }
 
     @Override

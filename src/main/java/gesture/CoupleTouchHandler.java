@@ -227,9 +227,6 @@ public class CoupleTouchHandler {
                     secondPointCurrent.x = event.getX(1);
                     secondPointCurrent.y = event.getY(1);
 
-                    // acos(-1) is pi.
-                    double piValue = Math.acos(-1.0);
-
                     float oldSlopeX = (secondPoint.x - firstPoint.x);
                     float oldSlopeY = (secondPoint.y - firstPoint.y);
                     float newSlopeX = (secondPointCurrent.x - firstPointCurrent.x);
@@ -242,7 +239,7 @@ public class CoupleTouchHandler {
 
                     // Unsigned angle in degrees between the old and new finger vectors. The cosine
                     // is clamped to [0,1], so one event never turns more than 90 degrees.
-                    double angle = (float) Math.acos(Math.max(Math.min(dot / oldLength / newLength, 1.0), 0.0)) * 180.0f / piValue;
+                    double angle = (float) Math.acos(Math.max(Math.min(dot / oldLength / newLength, 1.0), 0.0)) * 180.0f / Math.PI;
 
                     float appD = (float) angle;
                     // The sign of the cross product gives the direction. For example, old (1,0)

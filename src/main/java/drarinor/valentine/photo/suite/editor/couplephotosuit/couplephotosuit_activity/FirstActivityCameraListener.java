@@ -14,8 +14,8 @@ import shared.SharedImages;
 class FirstActivityCameraListener implements View.OnClickListener {
     final couplephotosuit_FirstActivity activity;
 
-    FirstActivityCameraListener(couplephotosuit_FirstActivity listener) {
-        activity = listener;
+    FirstActivityCameraListener(couplephotosuit_FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import shared.SharedImages;
 class FirstActivityGalleryListener implements View.OnClickListener {
     final couplephotosuit_FirstActivity activity;
 
-    FirstActivityGalleryListener(couplephotosuit_FirstActivity v) {
-        activity = v;
+    FirstActivityGalleryListener(couplephotosuit_FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.Toast;
 class FirstActivityImageCheckListener implements View.OnClickListener {
     final couplephotosuit_FirstActivity activity;
 
-    FirstActivityImageCheckListener(couplephotosuit_FirstActivity frameLayout) {
-        activity = frameLayout;
+    FirstActivityImageCheckListener(couplephotosuit_FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

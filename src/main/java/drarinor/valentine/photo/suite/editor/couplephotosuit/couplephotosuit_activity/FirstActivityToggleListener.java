@@ -9,8 +9,8 @@ import android.view.View;
 class FirstActivityToggleListener implements View.OnClickListener {
     final couplephotosuit_FirstActivity activity;
 
-    FirstActivityToggleListener(couplephotosuit_FirstActivity foregroundFour) {
-        activity = foregroundFour;
+    FirstActivityToggleListener(couplephotosuit_FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

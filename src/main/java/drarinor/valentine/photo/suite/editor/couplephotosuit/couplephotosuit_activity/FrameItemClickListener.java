@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import model.FrameItem;
-
 /**
- * Position i indexes thumb, not photoFrames. FIT_XY stretches the drawable to fill the
+ * The position indexes thumb, not photoFrames. FIT_XY stretches the drawable to fill the
  * view without keeping its aspect ratio.
  */
 class FrameItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,8 +16,8 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        int resId = ((FrameItem) activity.thumb.get(i)).getResId();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int resId = activity.thumb.get(position).getResId();
         activity.extraImage.setImageDrawable(activity.getResources().getDrawable(resId));
         activity.extraImage.setScaleType(ImageView.ScaleType.FIT_XY);
     }

@@ -3,10 +3,8 @@ package drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_ac
 import android.view.View;
 import android.widget.AdapterView;
 
-import model.FrameItem;
-
 /**
- * Position i indexes photoFrames and must be in range. The adapter is refreshed before the chosen
+ * The position indexes photoFrames and must be in range. The adapter is refreshed before the chosen
  * frame's drawable is shown.
  */
 class ImageItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,8 +15,8 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.frameAdapter.notifyDataSetChanged();
-        activity.frameImage.setImageResource(((FrameItem) activity.photoFrames.get(i)).getResId());
+        activity.frameImage.setImageResource(activity.photoFrames.get(position).getResId());
     }
 }

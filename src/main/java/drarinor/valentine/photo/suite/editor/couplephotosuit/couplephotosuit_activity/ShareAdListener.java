@@ -17,9 +17,8 @@ class ShareAdListener extends AdListener {
     final InterstitialAd interstitialAd;
     final LoadingDialog loadingDialog;
 
-    ShareAdListener(couplephotosuit_ActivityEditVCPS editContestPhoto, InterstitialAd interstitialAd, LoadingDialog loadingDialog) {
-        super();
-        this.activity = editContestPhoto;
+    ShareAdListener(couplephotosuit_ActivityEditVCPS activity, InterstitialAd interstitialAd, LoadingDialog loadingDialog) {
+        this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.loadingDialog = loadingDialog;
     }

@@ -251,16 +251,16 @@ public class couplephotosuit_ActivityEraseVCPS extends AppCompatActivity impleme
                 this.maskView.invalidate();
                 return;
             case R.id.save_free_crop:
-                ProgressDialog show = ProgressDialog.show(this, "", getString(R.string.share_string) + "...", true);
+                ProgressDialog shareDialog = ProgressDialog.show(this, "", getString(R.string.share_string) + "...", true);
                 // Both save paths run on a worker thread behind a dialog the user cannot cancel.
                 // The task receives the dialog.
-                show.setCancelable(false);
-                new Thread(new SaveFreeCropTask(this, show)).start();
+                shareDialog.setCancelable(false);
+                new Thread(new SaveFreeCropTask(this, shareDialog)).start();
                 return;
             case R.id.save_erase:
-                ProgressDialog show2 = ProgressDialog.show(this, "", getString(R.string.save_string) + "...", true);
-                show2.setCancelable(false);
-                new Thread(new SaveEraseTask(this, show2)).start();
+                ProgressDialog saveDialog = ProgressDialog.show(this, "", getString(R.string.save_string) + "...", true);
+                saveDialog.setCancelable(false);
+                new Thread(new SaveEraseTask(this, saveDialog)).start();
                 return;
             case R.id.apply_icon:
                 resetIconColors();

@@ -4,7 +4,6 @@ import drarinor.valentine.photo.suite.editor.couplephotosuit.R;
 import drarinor.valentine.photo.suite.editor.couplephotosuit.couplephotosuit_view.couplephotosuit_DrawView;
 
 import android.app.ProgressDialog;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -50,8 +49,6 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
     static SeekBar sizeSeekBar;
     // Loads the numbered drawables for the given prefix into the draw view
     private void loadImages(String fileName, int num, String bitmapCount) {
-        String count;
-        Resources resources;
         // The list is reused across calls, so it is emptied first. Each selection replaces the
         // previous set instead of adding to it.
         bitmaps.clear();
@@ -60,18 +57,14 @@ public class couplephotosuit_ActivityMagicBrush extends AppCompatActivity implem
         // Names run from 1 to num with no gaps: prefix "h" with num 4 loads h1, h2, h3 and h4.
         while (i < num) {
         	i++;
-            count = String.valueOf(i);
-            resources = getResources();
-            bitmaps.add(BitmapFactory.decodeResource(resources,getResources().getIdentifier(new StringBuilder().append(fileName).append(count).toString(), "drawable", getPackageName())));
+            bitmaps.add(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(fileName + i, "drawable", getPackageName())));
         }
         // Any non-empty bitmapCount also appends fix1 and fix2 after the numbered images. Every
         // caller here passes "", so only the prefix set is loaded.
         if (!bitmapCount.equals("")) {
             while (fixIndex < 2) {
                 fixIndex++;
-                count = String.valueOf(fixIndex);
-                resources = getResources();
-                bitmaps.add(BitmapFactory.decodeResource(resources, getResources().getIdentifier(new StringBuilder().append("fix").append(count).toString(), "drawable", getPackageName())));
+                bitmaps.add(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("fix" + fixIndex, "drawable", getPackageName())));
             }
         }
         drawView.setBitmap(bitmaps);

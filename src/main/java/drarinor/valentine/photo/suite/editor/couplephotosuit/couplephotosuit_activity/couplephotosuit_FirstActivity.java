@@ -68,30 +68,28 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 	 * fixes the adapter positions.
 	 */
 	private void loadFrameItems() {
-		ArrayList<FrameItem> arrayList = new ArrayList<>();
-		this.photoFrames = arrayList;
-		ArrayList<FrameItem> arrayList2 = this.photoFrames;
+		this.photoFrames = new ArrayList<>();
 
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_7, R.drawable.frame_7));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_1, R.drawable.frame_1));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_12, R.drawable.frame_12));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_14, R.drawable.frame_14));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_15, R.drawable.frame_15));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_16, R.drawable.frame_16));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_17, R.drawable.frame_17));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_18, R.drawable.frame_18));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_19, R.drawable.frame_19));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_20, R.drawable.frame_20));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_2, R.drawable.frame_2));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_3, R.drawable.frame_3));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_4, R.drawable.frame_4));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_5, R.drawable.frame_5));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_6, R.drawable.frame_6));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_8, R.drawable.frame_8));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_9, R.drawable.frame_9));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_10, R.drawable.frame_10));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_11, R.drawable.frame_11));
-		arrayList2.add(new FrameItem(R.drawable.frame_thumb_13, R.drawable.frame_13));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_7, R.drawable.frame_7));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_1, R.drawable.frame_1));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_12, R.drawable.frame_12));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_14, R.drawable.frame_14));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_15, R.drawable.frame_15));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_16, R.drawable.frame_16));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_17, R.drawable.frame_17));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_18, R.drawable.frame_18));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_19, R.drawable.frame_19));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_20, R.drawable.frame_20));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_2, R.drawable.frame_2));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_3, R.drawable.frame_3));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_4, R.drawable.frame_4));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_5, R.drawable.frame_5));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_6, R.drawable.frame_6));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_8, R.drawable.frame_8));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_9, R.drawable.frame_9));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_10, R.drawable.frame_10));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_11, R.drawable.frame_11));
+		this.photoFrames.add(new FrameItem(R.drawable.frame_thumb_13, R.drawable.frame_13));
 	}
 
 	/**
@@ -125,21 +123,19 @@ public class couplephotosuit_FirstActivity extends AppCompatActivity {
 	}
 
 	private void loadThumbnailItems() {
-		ArrayList<FrameItem> arrayList = new ArrayList<>();
-		this.thumb = arrayList;
-		ArrayList<FrameItem> arrayList2 = this.thumb;
+		this.thumb = new ArrayList<>();
 
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_1, R.drawable.bg_1));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_7, R.drawable.bg_7));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_2, R.drawable.bg_2));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_4, R.drawable.bg_4));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_5, R.drawable.bg_5));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_6, R.drawable.bg_6));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_8, R.drawable.bg_8));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_9, R.drawable.bg_9));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_10, R.drawable.bg_10));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_11, R.drawable.bg_11));
-		arrayList2.add(new FrameItem(R.drawable.bg_thumb_3, R.drawable.bg_3));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_1, R.drawable.bg_1));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_7, R.drawable.bg_7));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_2, R.drawable.bg_2));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_4, R.drawable.bg_4));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_5, R.drawable.bg_5));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_6, R.drawable.bg_6));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_8, R.drawable.bg_8));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_9, R.drawable.bg_9));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_10, R.drawable.bg_10));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_11, R.drawable.bg_11));
+		this.thumb.add(new FrameItem(R.drawable.bg_thumb_3, R.drawable.bg_3));
 	}
 
 	/**

@@ -162,15 +162,14 @@ public class couplephotosuit_DrawView extends View {
         float x = event.getX();
         float y = event.getY();
         switch (event.getAction()) {
-            // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. In PAINT mode, a
-            // press breaks out to drawStampBurst at the touch point; FALSE draws nothing.
-            case 0:
+            // In PAINT mode, a press breaks out to drawStampBurst at the touch point; FALSE draws
+            // nothing.
+            case MotionEvent.ACTION_DOWN:
                 lastX = x;
                 lastY = y;
-                DrawMode drawMode = this.mode;
-                if (drawMode == DrawMode.PAINT) {
+                if (this.mode == DrawMode.PAINT) {
                     break;
-                } else if (drawMode == DrawMode.ERASE) {
+                } else if (this.mode == DrawMode.ERASE) {
                     erasePaint.setStrokeWidth((float) DimensionUtils.dpToPx(getContext(), strokeSize));
                     this.path = new Path();
                     this.path.moveTo(x, y);
@@ -181,11 +180,10 @@ public class couplephotosuit_DrawView extends View {
                     return true;
                 }
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float dx = Math.abs(x - lastX);
                 float dy = Math.abs(y - lastY);
-                DrawMode drawMode2 = this.mode;
-                if (drawMode2 == DrawMode.PAINT) {
+                if (this.mode == DrawMode.PAINT) {
                     // Another burst is drawn only once the finger has moved at least 2 * spacing
                     // on either axis, which keeps bursts from piling up.
                     if (dx < ((float) (spacing * 2)) && dy < ((float) (spacing * 2))) {
@@ -193,7 +191,7 @@ public class couplephotosuit_DrawView extends View {
                     }
                     this.lastX = x;
                     this.lastY = y;
-                } else if (drawMode2 == DrawMode.ERASE) {
+                } else if (this.mode == DrawMode.ERASE) {
                     this.lastX = x;
                     this.lastY = y;
                     this.cursorVisible = false;
@@ -207,17 +205,16 @@ public class couplephotosuit_DrawView extends View {
                     return true;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float dx2 = Math.abs(x - lastX);
                 float dy2 = Math.abs(y - lastY);
-                DrawMode drawMode3 = this.mode;
-                if (drawMode3 == DrawMode.PAINT) {
+                if (this.mode == DrawMode.PAINT) {
                     if (dx2 < ((float) (spacing * 2)) && dy2 < ((float) (spacing * 2))) {
                         return true;
                     }
                     this.lastX = x;
                     this.lastY = y;
-                } else if (drawMode3 == DrawMode.ERASE) {
+                } else if (this.mode == DrawMode.ERASE) {
                     this.lastX = x;
                     this.lastY = y;
                     this.cursorVisible = true;
