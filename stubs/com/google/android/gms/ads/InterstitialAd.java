@@ -7,12 +7,10 @@ import android.os.Looper;
 
 /** An interstitial: loadAd reports loaded (or, with no ad unit id, failed) on the main looper; show() closes at once. */
 public class InterstitialAd {
-    final Context context;
     String adUnitId;
     AdListener listener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
